@@ -145,7 +145,7 @@ public class ActivityCircleManage extends BaseMVPActivity<PActivityCircleManage,
                         CircleBean circleBean = dataList.get(position);
                         try {
                             for (Map.Entry<String, ClassScheduleTempBean> entry : scheduleMap.entrySet()) {
-                                if (TimeUtil.isDateOneBigger(entry.getKey(), circleBean.getStartDate()) >= 0 ||
+                                if (TimeUtil.isDateOneBigger(entry.getKey(), circleBean.getStartDate()) >= 0 &&
                                         TimeUtil.isDateOneBigger(circleBean.getEndDate(), entry.getKey()) >= 0) {
                                     deleteList.add(entry.getValue());
                                 }
