@@ -961,8 +961,8 @@ public class BasicTimeUtil {
         calendar1.setTime(Objects.requireNonNull(end_date));
         int mouth2 = calendar1.get(Calendar.MONTH);
 
-        // Only the month field is compared, so 2023-05-01 and 2024-05-20 count as the same month.
-        return mouth1 == mouth2;
+        // Year and month are compared, so 2023-05-01 and 2024-05-20 are not the same month.
+        return calendar.get(Calendar.YEAR) == calendar1.get(Calendar.YEAR) && mouth1 == mouth2;
     }
 
     /**

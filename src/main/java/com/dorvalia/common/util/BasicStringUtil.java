@@ -1,0 +1,4 @@
+package com.dorvalia.common.util;
+
+public class BasicStringUtil {
+}

@@ -1,0 +1,4 @@
+package com.dorvalia.common.util.sys;
+
+public class BasicStatusBarUtil {
+}

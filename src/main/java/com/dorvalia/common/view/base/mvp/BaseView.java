@@ -1,0 +1,4 @@
+package com.dorvalia.common.view.base.mvp;
+
+public interface BaseView {
+}

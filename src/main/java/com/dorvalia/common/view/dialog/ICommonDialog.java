@@ -1,0 +1,10 @@
+package com.dorvalia.common.view.dialog;
+
+public interface ICommonDialog {
+
+    void onSurePressed();
+
+    void onCancelPressed();
+
+    void onClosePressed();
+}

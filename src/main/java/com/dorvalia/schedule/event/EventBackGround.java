@@ -1,0 +1,4 @@
+package com.dorvalia.schedule.event;
+
+public class EventBackGround {
+}

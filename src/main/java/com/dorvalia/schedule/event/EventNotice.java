@@ -1,0 +1,14 @@
+package com.dorvalia.schedule.event;
+
+public class EventNotice {
+
+    private boolean refresh;
+
+    public boolean isRefresh() {
+        return refresh;
+    }
+
+    public void setRefresh(boolean refresh) {
+        this.refresh = refresh;
+    }
+}

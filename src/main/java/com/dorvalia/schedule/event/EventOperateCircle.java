@@ -1,0 +1,10 @@
+package com.dorvalia.schedule.event;
+
+public class EventOperateCircle {
+
+    private String startDate;
+
+    public void setStartDate(String startDate) {
+        this.startDate = startDate;
+    }
+}
