@@ -20,6 +20,10 @@ public class SMHolder {
         return INSTANCE;
     }
 
+    /** Nothing to set up while the ads are off. */
+    public void init(Context context) {
+    }
+
     public boolean isOpen(Context context, String advType) {
         return false;
     }
