@@ -25,8 +25,9 @@ import java.util.List;
 
 /**
  * Records of the chosen day: the shift row first, then the to-do rows. A shift row without a shift
- * shows the add-schedule entry, worded for a roster with no rotation yet when the class is empty.
- * A to-do row without a to-do says there is none; the last row carries the add-to-do entry.
+ * says so (a roster with no rotation yet when the class is empty) and shows the add-schedule entry;
+ * its modify entry opens the shift choice. A to-do row without a to-do says there is none; the last
+ * row carries the add-to-do entry.
  */
 public class AdapterCalendarRecord extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context context;
@@ -75,11 +76,11 @@ public class AdapterCalendarRecord extends RecyclerView.Adapter<RecyclerView.Vie
         if (holder instanceof ScheduleVH) {
             ScheduleVH vh = (ScheduleVH) holder;
             ScheduleBean schedule = bean.getScheduleBean();
-            vh.llAll.setVisibility(schedule == null ? View.GONE : View.VISIBLE);
-            vh.llAdd.setVisibility(schedule == null ? View.VISIBLE : View.GONE);
+            vh.tvDefault.setVisibility(schedule == null ? View.GONE : View.VISIBLE);
             vh.tvEmpty.setVisibility(schedule == null ? View.VISIBLE : View.GONE);
+            vh.llAdd.setVisibility(schedule == null ? View.VISIBLE : View.GONE);
             if (schedule == null) {
-                vh.tvEmpty.setText(classEmpty ? "还没有轮班，点击添加排班" : "当天没有班次，点击添加排班");
+                vh.tvEmpty.setText(classEmpty ? "还没有轮班" : "未排班");
             } else {
                 String name = schedule.getTypeName();
                 if (!TextUtils.isEmpty(schedule.getStartTime()) && !TextUtils.isEmpty(schedule.getEndTime())) {
@@ -94,28 +95,27 @@ public class AdapterCalendarRecord extends RecyclerView.Adapter<RecyclerView.Vie
             vh.tvModify.setOnClickListener(v -> {
                 if (iRecord != null) iRecord.clickModify(bean, position);
             });
-            vh.llAll.setOnClickListener(v -> {
-                if (iRecord != null) iRecord.clickItem(bean, position);
-            });
         } else {
             TodoVH vh = (TodoVH) holder;
             ToDoBean toDo = bean.getToDoBean();
-            vh.llAll.setVisibility(toDo == null ? View.GONE : View.VISIBLE);
+            vh.tvDefault.setVisibility(toDo == null ? View.GONE : View.VISIBLE);
             vh.tvEmpty.setVisibility(toDo == null ? View.VISIBLE : View.GONE);
             vh.llAdd.setVisibility(position == dataList.size() - 1 ? View.VISIBLE : View.GONE);
             if (toDo != null) {
-                vh.tvTitle.setText(toDo.getContent());
+                String content = toDo.getContent();
                 // The reminder's time of day, from "yyyy-MM-dd HH:mm:ss"
-                vh.tvDefault.setText(TextUtils.isEmpty(toDo.getNoticeTime()) ? ""
-                        : TimeUtils.millis2String(TimeUtils.string2Millis(toDo.getNoticeTime()), "HH:mm"));
+                if (!TextUtils.isEmpty(toDo.getNoticeTime())) {
+                    content += " " + TimeUtils.millis2String(TimeUtils.string2Millis(toDo.getNoticeTime()), "HH:mm");
+                }
+                vh.tvDefault.setText(content);
             }
             vh.llAdd.setOnClickListener(v -> {
                 if (iRecord != null) iRecord.clickAddToDo();
             });
-            vh.llAll.setOnClickListener(v -> {
-                if (iRecord != null) iRecord.clickItem(bean, position);
-            });
         }
+        holder.itemView.setOnClickListener(v -> {
+            if (iRecord != null) iRecord.clickItem(bean, position);
+        });
     }
 
     @Override
@@ -124,14 +124,13 @@ public class AdapterCalendarRecord extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public class ScheduleVH extends RecyclerView.ViewHolder {
-        private LinearLayout llAdd, llAll;
+        private LinearLayout llAdd;
         private CornerTextView tvDefault;
         private TextView tvEmpty, tvModify;
 
         public ScheduleVH(View itemView) {
             super(itemView);
             llAdd = itemView.findViewById(R.id.llAdd);
-            llAll = itemView.findViewById(R.id.llAll);
             tvDefault = itemView.findViewById(R.id.tvDefault);
             tvEmpty = itemView.findViewById(R.id.tvEmpty);
             tvModify = itemView.findViewById(R.id.tvModify);
@@ -139,16 +138,14 @@ public class AdapterCalendarRecord extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public class TodoVH extends RecyclerView.ViewHolder {
-        private LinearLayout llAdd, llAll;
-        private TextView tvDefault, tvEmpty, tvTitle;
+        private LinearLayout llAdd;
+        private TextView tvDefault, tvEmpty;
 
         public TodoVH(View itemView) {
             super(itemView);
             llAdd = itemView.findViewById(R.id.llAdd);
-            llAll = itemView.findViewById(R.id.llAll);
             tvDefault = itemView.findViewById(R.id.tvDefault);
             tvEmpty = itemView.findViewById(R.id.tvEmpty);
-            tvTitle = itemView.findViewById(R.id.tvTitle);
         }
     }
 

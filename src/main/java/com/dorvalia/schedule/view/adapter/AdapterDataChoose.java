@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -99,9 +98,8 @@ public class AdapterDataChoose extends RecyclerView.Adapter<AdapterDataChoose.Da
     @Override
     public void onBindViewHolder(@NonNull DataVH holder, int position) {
         holder.tvName.setText(dataList.get(position));
-        boolean checked = Boolean.TRUE.equals(checkMap.get(position));
-        holder.rlAll.setSelected(checked);
-        holder.ivCheck.setVisibility(checked ? View.VISIBLE : View.INVISIBLE);
+        // ivCheck follows the row's selected state
+        holder.rlAll.setSelected(Boolean.TRUE.equals(checkMap.get(position)));
         holder.rlAll.setOnClickListener(v -> {
             int pos = holder.getAdapterPosition();
             if (pickType == Constant.Defination.CHOOSE_MULTIPLY) {
@@ -122,13 +120,11 @@ public class AdapterDataChoose extends RecyclerView.Adapter<AdapterDataChoose.Da
 
     public class DataVH extends RecyclerView.ViewHolder {
         private TextView tvName;
-        private ImageView ivCheck;
         private RelativeLayout rlAll;
 
         public DataVH(View itemView) {
             super(itemView);
             tvName = itemView.findViewById(R.id.tvName);
-            ivCheck = itemView.findViewById(R.id.ivCheck);
             rlAll = itemView.findViewById(R.id.rlAll);
         }
     }

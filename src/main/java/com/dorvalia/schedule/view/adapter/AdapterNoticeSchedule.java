@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
@@ -60,9 +59,8 @@ public class AdapterNoticeSchedule extends RecyclerView.Adapter<AdapterNoticeSch
         ScheduleBean bean = dataList.get(position);
         holder.tvName.setBgColor(context.getResources().getColor(ResourceUtil.getColorResourceIdByName(bean.getColorName())))
                 .setTextInfo(bean.getTypeName()).build();
-        boolean checked = position == lastChoosePosition;
-        holder.rlAll.setSelected(checked);
-        holder.ivCheck.setVisibility(checked ? View.VISIBLE : View.INVISIBLE);
+        // ivCheck follows the row's selected state
+        holder.rlAll.setSelected(position == lastChoosePosition);
         View.OnClickListener click = v -> {
             lastChoosePosition = holder.getAdapterPosition();
             notifyDataSetChanged();
@@ -79,13 +77,11 @@ public class AdapterNoticeSchedule extends RecyclerView.Adapter<AdapterNoticeSch
 
     public class NoticeScheduleVH extends RecyclerView.ViewHolder {
         private CornerTextView tvName;
-        private ImageView ivCheck;
         private RelativeLayout rlAll;
 
         public NoticeScheduleVH(View itemView) {
             super(itemView);
             tvName = itemView.findViewById(R.id.tvName);
-            ivCheck = itemView.findViewById(R.id.ivCheck);
             rlAll = itemView.findViewById(R.id.rlAll);
         }
     }
