@@ -3,10 +3,11 @@ package com.dorvalia.schedule.appwidget;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.appwidget.AppWidgetManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RemoteViews;
@@ -162,7 +163,7 @@ public class AppWidgetsTest {
     }
 
     @Test
-    public void J42_aDayChangedOnTheCalendarReachesTheWidgets() {
+    public void J42_aDayChangedOnTheCalendarReachesTheWidgets() throws Exception {
         int small = widgets.createWidget(AppWidgetSmall.class, R.layout.view_widget_small);
         int middle = widgets.createWidget(AppWidgetMiddle.class, R.layout.view_widget);
         int big = widgets.createWidget(AppWidgetBig.class, R.layout.view_widget);
@@ -177,8 +178,14 @@ public class AppWidgetsTest {
         day.setScheduleId("s" + Arrays.asList(NAMES).indexOf(other));
         day.setScheduleBean(QueryScheduleHelper.getInstance().getScheduleById(day.getScheduleId()));
         QueryClassScheduleDateHelper.getInstance().saveClassScheduleDateTemp(day);
+        // Android hands each explicit broadcast to its named provider only; Robolectric hands it
+        // to every receiver of the action, so the test delivers them.
+        shadowOf((Application) context).clearRegisteredReceivers();
         AppWidgetUtils.updateWidgets(context);
-        shadowOf(Looper.getMainLooper()).idle();
+        for (Intent sent : shadowOf((Application) context).getBroadcastIntents()) {
+            ((BroadcastReceiver) Class.forName(sent.getComponent().getClassName())
+                    .getDeclaredConstructor().newInstance()).onReceive(context, sent);
+        }
 
         assertEquals("今天 " + other, text(widgets.getViewFor(small), R.id.tv_today));
         assertEquals("今日待办：换班", text(widgets.getViewFor(middle), R.id.tv_todo));
