@@ -10,22 +10,20 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.dorvalia.schedule.R;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 /**
- * One calendar page per month ("yyyy-MM"). The month adapters are kept by month, so the screen
- * can repaint or clear the selection of any page that was made.
+ * One page per month ("yyyy-MM"), each a ViewCalendarDate. The month grids' adapters are kept by
+ * month, so the calendar can reach the shown month's cells.
  */
 public class AdapterCalenderPager extends PagerAdapter {
-
-    private Context context;
-    private List<String> monthList;
-    private ICalender iCalender;
+    private final Context context;
+    private final List<String> monthList;
+    private final ICalender iCalender;
     private AdapterCalendar.IAdapterCalendar iAdapterCalendar;
-    private List<ViewCalendarDate> pageList = new ArrayList<>();
-    private HashMap<String, AdapterCalendar> calendarAdapterDateMap = new HashMap<>();
+    private final HashMap<String, AdapterCalendar> calendarAdapterDateMap = new HashMap<>();
+    private final HashMap<String, ViewCalendarDate> pageMap = new HashMap<>();
 
     public AdapterCalenderPager(Context context, List<String> monthList, ICalender iCalender) {
         this.context = context;
@@ -33,12 +31,10 @@ public class AdapterCalenderPager extends PagerAdapter {
         this.iCalender = iCalender;
     }
 
-    /**
-     * Also reaches the pages made before it is set.
-     */
+    /** Reaches the pages already made too, since the pager may make them as soon as it is set. */
     public void setIAdapterCalendar(AdapterCalendar.IAdapterCalendar iAdapterCalendar) {
         this.iAdapterCalendar = iAdapterCalendar;
-        for (ViewCalendarDate page : pageList) {
+        for (ViewCalendarDate page : pageMap.values()) {
             page.setIAdapterCalendar(iAdapterCalendar);
         }
     }
@@ -55,22 +51,28 @@ public class AdapterCalenderPager extends PagerAdapter {
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        String month = monthList.get(position);
         View view = LayoutInflater.from(context).inflate(R.layout.view_pager_calender, container, false);
         ViewCalendarDate vCalender = view.findViewById(R.id.vCalender);
-        // setICalender makes the month adapter, so it comes first.
+        // setICalender makes the month's adapter, so it comes first.
         vCalender.setICalender(iCalender);
-        vCalender.setIAdapterCalendar(iAdapterCalendar);
-        vCalender.setMonthDate(monthList.get(position));
-        calendarAdapterDateMap.put(monthList.get(position), vCalender.getCalenderAdapter());
-        pageList.add(vCalender);
+        if (iAdapterCalendar != null) {
+            vCalender.setIAdapterCalendar(iAdapterCalendar);
+        }
+        vCalender.setMonthDate(month);
+        calendarAdapterDateMap.put(month, vCalender.getCalenderAdapter());
+        pageMap.put(month, vCalender);
+        view.setTag(month);
         container.addView(view);
         return view;
     }
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        Object month = ((View) object).getTag();
+        calendarAdapterDateMap.remove(month);
+        pageMap.remove(month);
         container.removeView((View) object);
-        pageList.remove(((View) object).findViewById(R.id.vCalender));
     }
 
     @Override
