@@ -4,11 +4,11 @@ import com.dorvalia.common.BasicConstant;
 
 public class Constant {
 
-    // Web pages opened in ActivityWebView
-    public static final String AGREEMENT_SERVICE = "https://www.example.com/schedule/agreement_service.html";
-    public static final String AGREEMENT_PRIVATE = "https://www.example.com/schedule/agreement_private.html";
-    public static final String SETTING_ABOUT = "https://www.example.com/schedule/about.html";
-    public static final String NOTICE_HELP = "https://www.example.com/schedule/notice_help.html";
+    // Web pages opened in ActivityWebView (the app's own pages in assets)
+    public static final String AGREEMENT_SERVICE = "file:///android_asset/agreement.html";
+    public static final String AGREEMENT_PRIVATE = "file:///android_asset/privacy.html";
+    public static final String SETTING_ABOUT = "file:///android_asset/about.html";
+    public static final String NOTICE_HELP = "file:///android_asset/notice_help.html";
 
     // Ad positions (the ads are off)
     public static final String GDT_SPLASH_ID = "YOUR_GDT_SPLASH_ID";
