@@ -79,6 +79,17 @@ class Screens {
         click(view.findViewById(id));
     }
 
+    static void idle() {
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+    }
+
+    /** Taps the list row that shows text. */
+    static void clickRow(View root, String text) {
+        View view = withText(root, text);
+        while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) view = (View) view.getParent();
+        click(view);
+    }
+
     static View withText(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) return null;
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;

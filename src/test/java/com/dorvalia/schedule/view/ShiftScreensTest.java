@@ -3,6 +3,7 @@ package com.dorvalia.schedule.view;
 import static com.dorvalia.schedule.view.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,6 +18,7 @@ import com.dorvalia.schedule.Constant;
 import com.dorvalia.schedule.R;
 import com.dorvalia.schedule.db.QueryScheduleHelper;
 import com.dorvalia.schedule.db.bean.ScheduleBean;
+import com.dorvalia.schedule.view.activity.ActivityScheduleChoose;
 import com.dorvalia.schedule.view.activity.ActivityScheduleManage;
 import com.dorvalia.schedule.view.activity.ActivityScheduleOperate;
 import com.dorvalia.schedule.view.fragment.FragmentScheduleManage;
@@ -125,5 +127,18 @@ public class ShiftScreensTest {
         Intent intent = started();
         assertEquals(ActivityScheduleOperate.class.getName(), intent.getComponent().getClassName());
         assertEquals("s0", intent.getBundleExtra(Constant.IntentKeys.BUNDLE).getString(Constant.IntentKeys.SCHEDULE_ID));
+    }
+
+    /** The shift-choice screen (nothing opens it) answers with the tapped row's position. */
+    @Test
+    public void chooseShiftScreenReturnsThePickedPosition() {
+        shifts("早", "中");
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(Constant.IntentKeys.SCHEDULE_LIST, new ArrayList<>(QueryScheduleHelper.getInstance().getAllSchedule()));
+        ActivityScheduleChoose activity = start(ActivityScheduleChoose.class, bundle);
+        click(activity.findViewById(R.id.rvSchedule), "中", R.id.rlAll);
+        click(activity.findViewById(R.id.tvBtn));
+        assertEquals(1, shadowOf(activity).getResultCode());
+        assertEquals(1, shadowOf(activity).getResultIntent().getIntExtra(Constant.IntentKeys.SCHEDULE_POSITION, 0));
     }
 }
