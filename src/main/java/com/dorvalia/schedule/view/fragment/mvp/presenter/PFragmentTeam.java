@@ -19,16 +19,8 @@ public class PFragmentTeam extends BasePresenter<VFragmentTeam> {
     }
 
     public void getMembers() {
-        TeamBean mine = getDao().load("0");
-        if (mine == null) {
-            mine = new TeamBean();
-            mine.setTeamId("0");
-            mine.setCId("0");
-            mine.setName("");
-            getDao().insert(mine);
-        }
         List<TeamBean> list = new ArrayList<>();
-        list.add(mine);
+        list.add(getDao().load("0"));
         list.addAll(getDao().queryBuilder().where(TeamBeanDao.Properties.TeamId.notEq("0")).list());
         getView().getMembers(list);
     }
