@@ -66,6 +66,7 @@ public class TodoTabTest {
         tomorrow9.add(Calendar.DATE, 1);
         tomorrow9.set(Calendar.HOUR_OF_DAY, 9);
         tomorrow9.set(Calendar.MINUTE, 0);
+        tomorrow9.set(Calendar.SECOND, 0);
 
         ActivityToDoOperate empty = addTodo("  ", null);
         assertEquals("请输入事项名称", ShadowToast.getTextOfLatestToast());
