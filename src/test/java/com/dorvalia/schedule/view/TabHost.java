@@ -40,6 +40,15 @@ class TabHost {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The text of the latest toast, also when it shows a view of its own. */
+    static String toast() {
+        idle();
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        return text != null || toast.getView() == null ? text : String.join("", texts(toast.getView()));
+    }
+
     /** Every shown text under root, in tree order. */
     static List<String> texts(View root) {
         List<String> list = new ArrayList<>();

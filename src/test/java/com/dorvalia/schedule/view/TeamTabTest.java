@@ -7,6 +7,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
@@ -20,10 +28,12 @@ import com.dorvalia.schedule.view.fragment.team.FragmentSchedules;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,7 +76,7 @@ public class TeamTabTest {
         TabHost.inRow(root, "李四", R.id.tv_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
         TabHost.idle();
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("删除成功", TabHost.toast());
         assertNull(TabHost.withText(root, "李四"));
         assertNull(cIdOf("李四"));
         assertNotNull(cIdOf("张三丰"));
@@ -93,13 +103,36 @@ public class TeamTabTest {
         assertFalse(table.contains(""));
     }
 
+    /** The photo album, as a provider that keeps what is saved in one file. */
+    public static class Album extends ContentProvider {
+        static File file;
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return Uri.withAppendedPath(uri, "1"); }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 1; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public String getType(Uri uri) { return "image/jpeg"; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) { return null; }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_WRITE | ParcelFileDescriptor.MODE_CREATE);
+        }
+    }
+
     /** J28: the week table is drawn to an image and saved to the album. */
     @Test
-    public void saveWeekTableAsImage() {
+    public void saveWeekTableAsImage() throws Exception {
+        Album.file = File.createTempFile("table", ".jpg");
+        Robolectric.setupContentProvider(Album.class, MediaStore.AUTHORITY);
         View root = addMembers("张三");
         root.findViewById(R.id.tvSchedule).performClick();
         TabHost.idle();
         root.findViewById(R.id.save).performClick();
-        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("保存成功", TabHost.toast());
+        Bitmap image = BitmapFactory.decodeFile(Album.file.getPath());
+        View table = root.findViewById(R.id.tableView);
+        assertEquals(table.getWidth(), image.getWidth());
+        assertTrue(image.getHeight() > 0);
     }
 }
