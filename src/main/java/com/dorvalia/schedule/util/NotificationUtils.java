@@ -122,11 +122,10 @@ public class NotificationUtils extends ContextWrapper{
             if (bundleData != null) {
                 intent.putExtra(Constant.IntentKeys.BUNDLE, bundleData);
             }
-            // Android S and above require a mutability flag. On older versions FLAG_UPDATE_CURRENT
-            // replaces the extras of an existing PendingIntent that has the same request code 0
-            // and target.
+            // Android S and above require a mutability flag. FLAG_UPDATE_CURRENT replaces the
+            // extras of an existing PendingIntent that has the same request code 0 and target.
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
-                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT);
             builder.setFullScreenIntent(pendingIntent, true);
         }
         Notification build = builder.build();
