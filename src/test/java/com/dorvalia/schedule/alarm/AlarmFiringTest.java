@@ -61,7 +61,7 @@ public class AlarmFiringTest {
 
     @Before
     public void setUp() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         music = Robolectric.buildService(MusicService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class), music.onBind(null));
@@ -93,9 +93,9 @@ public class AlarmFiringTest {
     /** J35 + J36 + J22: the armed intent fires the receiver; notification, ringing screen, sound, close. */
     @Test
     public void firedAlarmNotifiesAndRingsUntilClosed() throws Exception {
-        ringingNow(true);
+        NoticeBean bean = ringingNow(true);
         AlarmUtils.getInstance(app).setAlarm();
-        Intent armed = shadowOf(AlarmUtilsTest.armed(1).getOperation()).getSavedIntent();
+        Intent armed = shadowOf(AlarmUtilsTest.armed(1).operation).getSavedIntent();
 
         new AlarmReceiver().onReceive(app, armed);
         Notification n = lastNotification();
@@ -109,7 +109,7 @@ public class AlarmFiringTest {
         ActivityController<ActivityNoticeShow> controller = Robolectric.buildActivity(ActivityNoticeShow.class, screen).setup();
         ActivityNoticeShow activity = controller.get();
         waitForPlayer();
-        assertEquals(TimeUtils.millis2String(System.currentTimeMillis() + 60_000, "HH:mm"), ((TextView) activity.findViewById(R.id.tvTime)).getText().toString());
+        assertEquals(bean.getStartTime(), ((TextView) activity.findViewById(R.id.tvTime)).getText().toString());
         assertTrue(players.get(0).isPlaying());
         assertTrue(players.get(0).isLooping());
         assertTrue(shadowOf((Vibrator) music.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
@@ -143,12 +143,12 @@ public class AlarmFiringTest {
         assertNotNull(shadowOf(service).getLastForegroundNotification());
         assertEquals("您设置的闹钟时间到了", shadowOf(lastNotification()).getContentText());
         WindowManager wm = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
-        assertEquals(1, shadowOf(wm).getViews().size());
+        assertEquals(1, ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(wm)).getViews().size());
         waitForPlayer();
         assertTrue(players.get(0).isLooping());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
-        assertEquals(0, shadowOf(wm).getViews().size());
+        assertEquals(0, ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(wm)).getViews().size());
         assertEquals(0, QueryNoticeHelper.getInstance().getAllNotice().get(0).getOpen());
     }
 

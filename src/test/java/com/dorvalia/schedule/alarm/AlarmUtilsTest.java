@@ -57,7 +57,7 @@ public class AlarmUtilsTest {
         bean.setNoticeDay(noticeDay);
         bean.setStartTime(time);
         bean.setOpen(1);
-        bean.setSoundSource("sound1.mp3");
+        bean.setSoundSource(com.dorvalia.schedule.util.AssetsUtil.getAssetsList(ApplicationProvider.getApplicationContext(), "sound").get(0));
         bean.setCreateTime(String.valueOf(System.currentTimeMillis()));
         QueryNoticeHelper.getInstance().modifyNotice(bean);
         return bean;
@@ -67,7 +67,7 @@ public class AlarmUtilsTest {
     static ShadowAlarmManager.ScheduledAlarm armed(int type) {
         AlarmManager am = (AlarmManager) ApplicationProvider.getApplicationContext().getSystemService(Context.ALARM_SERVICE);
         for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(am).getScheduledAlarms()) {
-            Intent intent = shadowOf(alarm.getOperation()).getSavedIntent();
+            Intent intent = shadowOf(alarm.operation).getSavedIntent();
             if (intent.getIntExtra("type", 0) == type) {
                 assertEquals(AlarmReceiver.class.getName(), intent.getComponent().getClassName());
                 return alarm;
@@ -145,7 +145,7 @@ public class AlarmUtilsTest {
         // the earlier of two alarms is armed, with its bean in the list
         notice("w3", Constant.Defination.NOTICE_TYPE_NORMAL, Constant.Defination.NOTICE_REPEAT_ALWAYS, "[1,2,3,4,5,6,7]", "23:59");
         assertEquals(at(0, "23:59"), armedTime());
-        assertTrue(shadowOf(armed(1).getOperation()).getSavedIntent().getStringExtra(Constant.IntentKeys.NOTICE_LIST).contains("w3"));
+        assertTrue(shadowOf(armed(1).operation).getSavedIntent().getStringExtra(Constant.IntentKeys.NOTICE_LIST).contains("w3"));
     }
 
     @Test
@@ -176,7 +176,7 @@ public class AlarmUtilsTest {
         AlarmUtils.getInstance(ApplicationProvider.getApplicationContext()).setAlarm();
         ShadowAlarmManager.ScheduledAlarm alarm = armed(2);
         assertEquals(at(1, "09:00"), alarm.getTriggerAtMs());
-        assertTrue(shadowOf(alarm.getOperation()).getSavedIntent().getStringExtra(Constant.IntentKeys.TODO_LIST).contains("交班"));
+        assertTrue(shadowOf(alarm.operation).getSavedIntent().getStringExtra(Constant.IntentKeys.TODO_LIST).contains("交班"));
         assertNull(armed(1));
     }
 }

@@ -43,7 +43,7 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeScreensTest {
-    private final String inAMinute = TimeUtils.millis2String(System.currentTimeMillis() + 60_000, "HH:mm");
+    private String inAMinute;
 
     private ActivityNoticeOperate openEditor(int operate, NoticeBean bean) {
         Bundle bundle = new Bundle();
@@ -53,7 +53,9 @@ public class NoticeScreensTest {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ActivityNoticeOperate.class)
                 .putExtra(Constant.IntentKeys.BUNDLE, bundle);
         ActivityNoticeOperate activity = Robolectric.buildActivity(ActivityNoticeOperate.class, intent).setup().get();
-        ((DateTimePicker) activity.findViewById(R.id.time_picker)).setDefaultMillisecond(System.currentTimeMillis() + 60_000);
+        DateTimePicker picker = activity.findViewById(R.id.time_picker);
+        picker.setDefaultMillisecond(System.currentTimeMillis() + 60_000);
+        inAMinute = TimeUtils.millis2String(picker.getMillisecond(), "HH:mm");
         return activity;
     }
 
@@ -108,7 +110,7 @@ public class NoticeScreensTest {
         RecyclerView chips = activity.findViewById(R.id.rvSchedule);
         chips.measure(0, 0);
         chips.layout(0, 0, 1000, 1000);
-        chips.findViewHolderForAdapterPosition(0).itemView.performClick();
+        chips.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rlAll).performClick();
         NumberPicker dayPicker = activity.findViewById(R.id.day_picker);
         assertEquals(View.VISIBLE, dayPicker.getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.rlRepeat).getVisibility());
