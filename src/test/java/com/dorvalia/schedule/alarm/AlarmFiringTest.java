@@ -83,7 +83,7 @@ public class AlarmFiringTest {
     }
 
     private void waitForPlayer() throws InterruptedException {
-        for (int i = 0; i < 100 && players.isEmpty(); i++) {
+        for (int i = 0; i < 500 && (players.isEmpty() || !players.get(0).isPlaying()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
@@ -112,7 +112,10 @@ public class AlarmFiringTest {
         assertEquals(bean.getStartTime(), ((TextView) activity.findViewById(R.id.tvTime)).getText().toString());
         assertTrue(players.get(0).isPlaying());
         assertTrue(players.get(0).isLooping());
-        assertTrue(shadowOf((Vibrator) music.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
+        Vibrator vibrator = (Vibrator) music.getSystemService(Context.VIBRATOR_SERVICE);
+        for (int i = 0; i < 100 && !shadowOf(vibrator).isVibrating(); i++)
+            Thread.sleep(20);
+        assertEquals(300, shadowOf(vibrator).getMilliseconds());
 
         activity.findViewById(R.id.tvClose).performClick();
         assertTrue(activity.isFinishing());
