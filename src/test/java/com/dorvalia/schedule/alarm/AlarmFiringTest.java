@@ -12,6 +12,10 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import com.dorvalia.schedule.db.bean.ScheduleBean;
+import java.util.Collections;
+import com.google.gson.Gson;
+import android.os.Bundle;
 import android.content.IntentFilter;
 import android.media.MediaPlayer;
 import android.os.Looper;
@@ -122,6 +126,21 @@ public class AlarmFiringTest {
         assertEquals(NoticeService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         controller.destroy();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
+    }
+
+    /** J22: the ringing screen of a shift-linked alarm names its shift. */
+    @Test
+    public void ringingScreenNamesTheShift() {
+        ScheduleBean night = AlarmUtilsTest.rosterWithShiftTomorrow();
+        NoticeBean bean = ringingNow(false);
+        bean.setType(Constant.Defination.NOTICE_TYPE_SCHEDULE);
+        bean.setScheduleBean(night);
+        QueryNoticeHelper.getInstance().modifyNotice(bean);
+        Bundle bundle = new Bundle();
+        bundle.putString(Constant.IntentKeys.NOTICE_LIST, new Gson().toJson(Collections.singletonList(bean)));
+        Intent screen = new Intent(app, ActivityNoticeShow.class).putExtra(Constant.IntentKeys.BUNDLE, bundle);
+        ActivityNoticeShow activity = Robolectric.buildActivity(ActivityNoticeShow.class, screen).setup().get();
+        assertEquals(night.getTypeName(), ((TextView) activity.findViewById(R.id.tvContent)).getText().toString());
     }
 
     /** J38: a fired to-do reminder posts a plain notification with the to-do contents. */

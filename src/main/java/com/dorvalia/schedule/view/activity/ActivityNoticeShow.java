@@ -92,10 +92,9 @@ public class ActivityNoticeShow extends BaseActivity {
                             for (int i = 0; i < noticeList.size(); i++) {
                                 //获取闹钟信息
                                 if (noticeList.get(i).getType() == Constant.Defination.NOTICE_TYPE_SCHEDULE) {
-                                    // Schedule notices are joined to their ScheduleBean through
-                                    // NId = scheduleId. A failed lookup, or a bean without a
-                                    // schedule, adds no name.
-                                    NoticeBean noticeBeanTemp = QueryNoticeHelper.getInstance().getDao().queryBuilder().where(NoticeBeanDao.Properties.NId.eq(noticeList.get(i).getScheduleId())).unique();
+                                    // The stored notice (by its NId) gives its ScheduleBean. A
+                                    // failed lookup, or a bean without a schedule, adds no name.
+                                    NoticeBean noticeBeanTemp = QueryNoticeHelper.getInstance().getDao().queryBuilder().where(NoticeBeanDao.Properties.NId.eq(noticeList.get(i).getNId())).unique();
                                     if (noticeBeanTemp != null) {
                                         ScheduleBean scheduleBean = noticeBeanTemp.getScheduleBean();
                                         if (scheduleBean != null) {
