@@ -127,6 +127,15 @@ public class CalendarTabTest {
         assertEquals("早", shift(day(3)));
         assertTrue(lunar(day(0)).length() > 0);
         assertEquals(new java.text.SimpleDateFormat("yyyy.MM.dd").format(new java.util.Date()), text(R.id.tvDate2));
+
+        // J9: a second rotation, 休 only, added from the calendar is drawn at once
+        click(main.findViewById(R.id.tv_new_shift));
+        screen = Robolectric.buildActivity(ActivityClass.class, started()).setup().get();
+        click(screen.findViewById(R.id.rvScheduleDefault), "休");
+        click(screen.findViewById(R.id.rlDefault));
+        click(dialog(), "休", R.id.rlAll);
+        click(screen.findViewById(R.id.llCreate));
+        assertEquals("休", shift(day(0)));
     }
 
     /** J3: shifts on the right days, with the festival, else the solar term, else the lunar day. */

@@ -303,9 +303,9 @@ public class ActivityClass extends BaseMVPActivity<PActivityClass, VActivityClas
                             circleBean.setStartDate(startDate);
                             circleBean.setFirstSchedulePosition(schedulePositionToday);
                             circleBean.setEndDate(endDate);
-                            mPresenter.updateCircle(circleBean);
                             //修改完后默认选中刚修改完的排班： 排班id和周期id
                             AppConfig.setChooseCircle(new CircleChooseBean(circleBean.getClassId(), circleBean.getCId()));
+                            mPresenter.updateCircle(circleBean);
                         }
                     } catch (Exception e) {
                         ToastUtil.showToast(ActivityClass.this, "保存失败！");
@@ -590,11 +590,11 @@ public class ActivityClass extends BaseMVPActivity<PActivityClass, VActivityClas
         circleBean.setNumber(circleNum);
         circleBean.setName("轮班周期-" + circleNum);
         circleBean.setClassId(classId);
-        // The presenter saves the circle and then calls back into saveCircle(), which writes the
-        // shift links.
-        mPresenter.saveCircle(circleBean);
         //保存完后默认选中刚保存完的排班： 排班id和周期id
         AppConfig.setChooseCircle(new CircleChooseBean(classId, circleBean.getCId()));
+        // The presenter saves the circle and then calls back into saveCircle(), which writes the
+        // shift links and tells the calendar, so the circle is chosen before.
+        mPresenter.saveCircle(circleBean);
         UMUtil.getInstance(this).functionAction("LB_BaoCunLunBan",
                 "保存轮班");
         UMPostUtils.INSTANCE.onEvent(this, "xjlbscdrls");
