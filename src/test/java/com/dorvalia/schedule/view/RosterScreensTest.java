@@ -127,6 +127,8 @@ public class RosterScreensTest {
         shifts("早", "中", "休");
         ClassBean a = roster("a", "A");
         CircleBean old = rotation("c1", "a", 1, day(0), day(30), 1, "s0", "s1");
+        old.setRule(Constant.Defination.CLASS_RULE_WEEKEND);
+        QueryCircleDataHelper.getInstance().updateCircle(old);
         ActivityClass activity = start(ActivityClass.class, bundle(Constant.Defination.CLASS_MODIFY_CIRCLE, a, old));
         View cycle = activity.findViewById(R.id.rvScheduleChoose);
         assertEquals("中", ((TextView) activity.findViewById(R.id.tvDefault)).getText().toString());
@@ -138,6 +140,7 @@ public class RosterScreensTest {
         CircleBean circle = QueryCircleDataHelper.getInstance().getCircleById("c1");
         assertEquals("轮班周期-1", circle.getName());
         assertEquals(List.of("中", "休"), cycle(circle));
+        assertEquals(Constant.Defination.CLASS_RULE_WEEKEND, circle.getRule());
         assertEquals(1, QueryCircleDataHelper.getInstance().getAllCircleCountByClassId("a"));
     }
 

@@ -199,6 +199,7 @@ public class ActivityClass extends BaseMVPActivity<PActivityClass, VActivityClas
             viewDateTimeChoose.setTvEnd(circleBean.getEndDate());
             startDate = circleBean.getStartDate();
             endDate = circleBean.getEndDate();
+            llCheck.setSelected(circleBean.getRule() == Constant.Defination.CLASS_RULE_WEEKEND);
         } else {//默认时间区间为今天到一年后
             String today = BasicTimeUtil.getDay();
             // Adding one year to 29 February gives 28 February in a non-leap year.
