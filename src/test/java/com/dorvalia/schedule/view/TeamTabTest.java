@@ -20,7 +20,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dorvalia.schedule.AppConfig;
 import com.dorvalia.schedule.R;
+import com.dorvalia.schedule.db.QueryClassDataHelper;
 import com.dorvalia.schedule.db.bean.TeamBean;
 import com.dorvalia.schedule.db.helper.DaoManager;
 import com.dorvalia.schedule.view.fragment.FragmentTeam;
@@ -73,6 +75,8 @@ public class TeamTabTest {
         input("张三丰");
         assertNotNull(TabHost.withText(root, "张三丰"));
 
+        // 李四's roster is the one chosen in the calendar
+        AppConfig.setChooseClass(QueryClassDataHelper.getInstance().getClassById(cIdOf("李四")));
         TabHost.inRow(root, "李四", R.id.tv_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
         TabHost.idle();
@@ -80,6 +84,7 @@ public class TeamTabTest {
         assertNull(TabHost.withText(root, "李四"));
         assertNull(cIdOf("李四"));
         assertNotNull(cIdOf("张三丰"));
+        assertEquals("0", AppConfig.getChooseClass().getCId());
     }
 
     /** J25 and J27: the schedule label turns blue and shows every member's shifts of this week. */

@@ -84,9 +84,6 @@ public class FragmentMembers extends BaseMvpFragment<PFragmentTeam, VFragmentTea
 
                     @Override
                     public void onSurePressed() {
-                        // The member and its class share one cId, set together on insert, so
-                        // deleting the class by that key removes the member's class record.
-                        DaoManager.getInstance().getmDaoSession().getClassBeanDao().deleteByKey(mAdapterMember.getDataList().get(position).getCId());
                         // When the deleted member is the chosen class, selection falls back to
                         // class "0". The selected calendar date is cleared and the calendar is
                         // told to redraw.
@@ -101,6 +98,10 @@ public class FragmentMembers extends BaseMvpFragment<PFragmentTeam, VFragmentTea
                         }
                         // These calls read the list by position, so the row must be removed only
                         // after them.
+                        // The member and its class share one cId, set together on insert, so
+                        // deleting the class by that key removes the member's class record. It
+                        // goes after the chosen-class check, which reads the stored class.
+                        DaoManager.getInstance().getmDaoSession().getClassBeanDao().deleteByKey(mAdapterMember.getDataList().get(position).getCId());
                         mPresenter.deleteMember(mAdapterMember.getDataList().get(position));
                         mAdapterMember.getDataList().remove(position);
                         mAdapterMember.notifyDataSetChanged();
