@@ -59,6 +59,8 @@ public class DateRulesTest {
 
         // Mid-Autumn 2024 is 09-17, lunar 08-15
         assertEquals("中秋节", convert(2024, 9, 17, lunar).solarFestivalName);
+        // the Spring Festival 2027 is 02-06, after a lunar 12th month of 29 days
+        assertEquals("春节", convert(2027, 2, 6, lunar).solarFestivalName);
     }
 
     @Test
