@@ -15,6 +15,7 @@ import com.dorvalia.schedule.db.QueryNoticeHelper;
 import com.dorvalia.schedule.db.bean.NoticeBean;
 import com.dorvalia.schedule.db.bean.ToDoBean;
 import com.dorvalia.schedule.event.EventNotice;
+import com.dorvalia.schedule.util.AlarmUtils;
 import com.dorvalia.schedule.util.NotificationUtils;
 import com.dorvalia.schedule.util.SystemUtil;
 import com.dorvalia.schedule.view.activity.ActivityNoticeShow;
@@ -99,6 +100,8 @@ public class AlarmReceiver extends BroadcastReceiver {
                     contentStr.toString(),
                     null,
                     null);
+            // 设置下一个待办提醒
+            AlarmUtils.getInstance(context).setAlarm();
         }
     }
 }

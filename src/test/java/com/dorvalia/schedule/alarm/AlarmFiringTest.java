@@ -30,7 +30,9 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.dorvalia.schedule.Constant;
 import com.dorvalia.schedule.R;
 import com.dorvalia.schedule.db.QueryNoticeHelper;
+import com.dorvalia.schedule.db.QueryTodoHelper;
 import com.dorvalia.schedule.db.bean.NoticeBean;
+import com.dorvalia.schedule.db.bean.ToDoBean;
 import com.dorvalia.schedule.receiver.AlarmReceiver;
 import com.dorvalia.schedule.service.ClockService;
 import com.dorvalia.schedule.service.MusicService;
@@ -146,6 +148,11 @@ public class AlarmFiringTest {
     /** J38: a fired to-do reminder posts a plain notification with the to-do contents. */
     @Test
     public void firedTodoPostsItsNotification() {
+        ToDoBean next = new ToDoBean();
+        next.setTdId("t2");
+        next.setContent("开会");
+        next.setNoticeTime(AlarmUtilsTest.day(1) + " 10:00:00");
+        QueryTodoHelper.getInstance().save(next);
         Intent intent = new Intent(app, AlarmReceiver.class).putExtra("type", 2)
                 .putExtra(Constant.IntentKeys.TODO_LIST, "[{\"content\":\"交班\"},{\"content\":\"开会\"}]");
         new AlarmReceiver().onReceive(app, intent);
@@ -153,6 +160,8 @@ public class AlarmFiringTest {
         assertEquals("交班,开会", shadowOf(n).getContentText());
         assertEquals("您设置的的待办事项到时间了", shadowOf(n).getContentTitle());
         assertEquals(null, n.fullScreenIntent);
+        // the next reminder is armed
+        assertEquals(AlarmUtilsTest.at(1, "10:00"), AlarmUtilsTest.armed(2).getTriggerAtMs());
     }
 
     /** J34 + J37: NoticeService runs in the foreground and shows the overlay for a fired alarm, which closes after 3 minutes. */
