@@ -76,6 +76,8 @@ public class TeamTabTest {
         assertNotNull(TabHost.withText(root, "张三丰"));
 
         // 李四's roster is the one chosen in the calendar
+        // (calendars left by earlier tests redraw now, not during a later test)
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         AppConfig.setChooseClass(QueryClassDataHelper.getInstance().getClassById(cIdOf("李四")));
         TabHost.inRow(root, "李四", R.id.tv_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();

@@ -118,8 +118,6 @@ public class ViewCalendarDateTest {
         assertNull(cells.get(0).getScheduleBean());
 
         // With nothing chosen yet, today is chosen and reported once its month loads.
-        // (a calendar left by an earlier test may have chosen a day)
-        ViewCalendar.currentChooseCalendarDate = null;
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
         List<CalendarDataBean> now = load(activity, today.substring(0, 7)).getDataList();
         CalendarDataBean todayCell = null;
