@@ -128,12 +128,13 @@ public class QueryScheduleHelper {
         if(circle != null) {
             String startDate = circle.getStartDate();
             String endDate = circle.getEndDate();
-            // The month is filled only if one of these three checks passes. If none does, no dates
-            // are put in, and the single-date overrides below cannot add any.
+            // The month is filled only if the circle starts by its first day, ends on or after its
+            // last day, or lies wholly inside it. If none holds, no dates are put in, and the
+            // single-date overrides below cannot add any.
             if ( BasicTimeUtil.isDateOneBigger(curDay, startDate) >= 0 ||
                     BasicTimeUtil.isDateOneBigger(endDate, lastDay) >= 0 ||
                     (TimeUtil.isInSameMonth(startDate, endDate) &&
-                            TimeUtil.isInSameMonth(startDate, TimeUtil.getDay()))) {
+                            TimeUtil.isInSameMonth(startDate, curDay))) {
 
                 // Clears greenDAO's cached to-many list so getScheduleList reloads it.
                 circle.resetScheduleList();

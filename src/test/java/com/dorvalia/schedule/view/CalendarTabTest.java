@@ -19,6 +19,7 @@ import com.dorvalia.schedule.AppConfig;
 import com.dorvalia.schedule.R;
 import com.dorvalia.schedule.db.QueryClassDataHelper;
 import com.dorvalia.schedule.db.QueryClassScheduleDateHelper;
+import com.dorvalia.schedule.db.QueryScheduleHelper;
 import com.dorvalia.schedule.db.QueryTodoHelper;
 import com.dorvalia.schedule.db.bean.ClassBean;
 import com.dorvalia.schedule.db.bean.ToDoBean;
@@ -136,6 +137,44 @@ public class CalendarTabTest {
         click(dialog(), "休", R.id.rlAll);
         click(screen.findViewById(R.id.llCreate));
         assertEquals("休", shift(day(0)));
+    }
+
+    /** J8 and J3: a rotation from the 5th to the 20th of next month is drawn under that month. */
+    @Test
+    public void rotationInALaterMonthIsDrawnUnderItsMonth() {
+        open();
+        click(main.findViewById(R.id.title));
+        click(popup(), "+ 新建排班表", R.id.rlAll);
+        ActivityClass screen = Robolectric.buildActivity(ActivityClass.class, started()).setup().get();
+        ((EditText) screen.findViewById(R.id.edScheduleName)).setText("丁表");
+        Calendar next = Calendar.getInstance();
+        next.add(Calendar.MONTH, 1);
+        next.set(Calendar.DAY_OF_MONTH, 5);
+        click(screen.findViewById(R.id.llStartDate));
+        pick(next.getTimeInMillis());
+        next.set(Calendar.DAY_OF_MONTH, 20);
+        click(screen.findViewById(R.id.llEndDate));
+        pick(next.getTimeInMillis());
+        View all = screen.findViewById(R.id.rvScheduleDefault);
+        click(all, "早");
+        click(all, "中");
+        click(all, "休");
+        click(screen.findViewById(R.id.rlDefault));
+        click(dialog(), "早", R.id.rlAll);
+        click(screen.findViewById(R.id.llCreate));
+        idle();
+
+        String month = new java.text.SimpleDateFormat("yyyy-MM").format(next.getTime());
+        assertEquals(new java.text.SimpleDateFormat("yyyy年 M月").format(next.getTime()), text(R.id.tvDate));
+        assertEquals("", shift(month + "-04"));
+        assertEquals("早", shift(month + "-05"));
+        assertEquals("中", shift(month + "-06"));
+        assertEquals("休", shift(month + "-07"));
+        assertEquals("早", shift(month + "-20"));
+        assertEquals("", shift(month + "-21"));
+        int counted = 0;
+        for (int days : QueryScheduleHelper.getScheduleCountMapByYearMonth(AppConfig.getChooseClass().getCId(), month).values()) counted += days;
+        assertEquals(16, counted);
     }
 
     /** J3: shifts on the right days, with the festival, else the solar term, else the lunar day. */

@@ -341,10 +341,12 @@ public class ViewCalendar extends FrameLayout {
         // runs through notifyView.
         vpCalender.removeOnPageChangeListener(onPageChangeListener);
         vpCalender.addOnPageChangeListener(onPageChangeListener);
-        // Opens on the current month. If that month is not in monthList, currentPagerPosition
-        // keeps its earlier value and changeDate is not called here.
+        // Opens on the current month, or on the first month when monthList does not hold it, and
+        // the header names the month shown.
+        currentPagerPosition = 0;
         initFirstMonth(TimeUtil.getDay(new Date(), "yyyy-MM"));
         vpCalender.setCurrentItem(currentPagerPosition);
+        changeDate();
         // A limit equal to the month count keeps every month's page retained instead of recreated
         // while swiping.
         vpCalender.setOffscreenPageLimit(monthList.size());
