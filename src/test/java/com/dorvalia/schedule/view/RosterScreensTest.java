@@ -24,6 +24,7 @@ import com.dorvalia.schedule.view.activity.ActivityCircleManage;
 import com.dorvalia.schedule.view.activity.ActivityClass;
 import com.dorvalia.schedule.view.activity.ActivityClassManage;
 import com.dorvalia.schedule.view.activity.ActivityClassOperate;
+import com.dorvalia.schedule.view.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -182,6 +183,23 @@ public class RosterScreensTest {
         assertEquals(ActivityCircleManage.class.getName(), intent.getComponent().getClassName());
         assertEquals("a", ((ClassBean) intent.getBundleExtra(Constant.IntentKeys.BUNDLE)
                 .getSerializable(Constant.IntentKeys.CLASS_BEAN)).getCId());
+    }
+
+    /** J12: deleting the roster that the calendar shows falls back to 我的排班表. */
+    @Test
+    public void deleteChosenRoster_fallsBackToMyRoster() {
+        shifts("早", "中");
+        rotation("c0", "0", 1, day(0), day(30), 0, "s0", "s1");
+        AppConfig.setChooseClass(roster("w", "外科"));
+        android.app.Activity main = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityClassManage activity = start(ActivityClassManage.class, null);
+        click(activity.findViewById(R.id.rvClass), "外科", R.id.tv_delete);
+        click(dialog().findViewById(R.id.tvSure));
+
+        assertEquals("我的排班表", ((TextView) main.findViewById(R.id.title)).getText().toString());
+        ActivityCircleManage circles = start(ActivityCircleManage.class, null);
+        assertEquals("我的排班表", ((TextView) circles.findViewById(R.id.tvClassName)).getText().toString());
+        assertTrue(withText(circles.findViewById(R.id.rvCircle), "轮班周期-1") != null);
     }
 
     /** J13: the rotation rows, deleting one with its own day changes, switching the roster. */
