@@ -89,9 +89,11 @@ public class NoticeScreensTest {
         Bundle result = new Bundle();
         result.putSerializable(Constant.IntentKeys.CHOOSE_DATA_LIST, chosen);
         shadowOf(activity).receiveResult(chooser, 1, new Intent().putExtra(Constant.IntentKeys.BUNDLE, result));
+        boolean vibrateShown = ((android.widget.Switch) activity.findViewById(R.id.swVibrate)).isChecked();
         activity.findViewById(R.id.llSave).performClick();
 
         NoticeBean saved = onlyNotice();
+        assertEquals(vibrateShown ? Constant.Defination.NOTICE_VIBRATE_OPEN : Constant.Defination.NOTICE_VIBRATE_CLOSE, saved.getVibrate());
         assertEquals("[2,3,4,5,6]", saved.getNoticeDay());
         assertEquals(inAMinute, saved.getStartTime());
         assertEquals(Constant.Defination.NOTICE_REPEAT_ALWAYS, saved.getRepeat());

@@ -40,6 +40,14 @@ class TabHost {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps the view as a finger does: down and up at its centre. */
+    static void tap(View view) {
+        long now = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+        idle();
+    }
+
     /** The text of the latest toast, also when it shows a view of its own. */
     static String toast() {
         idle();

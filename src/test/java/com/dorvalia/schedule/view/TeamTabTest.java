@@ -51,7 +51,7 @@ public class TeamTabTest {
     private View addMembers(String... names) {
         View root = TabHost.show(new FragmentTeam()).requireView();
         for (String name : names) {
-            root.findViewById(R.id.add_member).performClick();
+            TabHost.tap(root.findViewById(R.id.add_member));
             input(name);
         }
         return root;
@@ -69,6 +69,7 @@ public class TeamTabTest {
     public void addRenameDeleteMembers() {
         View root = addMembers("张三", "李四");
         assertTrue(TabHost.texts(root).containsAll(List.of("请输入你的姓名", "张三", "李四")));
+        assertEquals(Color.parseColor("#007AFF"), ((TextView) root.findViewById(R.id.tvMember)).getCurrentTextColor());
 
         TabHost.inRow(root, "张三", R.id.tv_edit).performClick();
         assertEquals("张三", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edInput)).getText().toString());
