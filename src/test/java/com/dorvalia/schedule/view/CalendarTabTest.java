@@ -98,20 +98,20 @@ public class CalendarTabTest {
         return ((TextView) main.findViewById(id)).getText().toString();
     }
 
-    /** J8 and J3 as a new user: roster A from the title's list, 早,中,休 from today for a month. */
-    @Test
-    public void newRosterAShowsItsRotationFromToday() {
+    /** Opens the new-roster screen from the calendar title's list and names the roster. */
+    private ActivityClass newRoster(String name) {
         open();
         click(main.findViewById(R.id.title));
         click(popup(), "+ 新建排班表", R.id.rlAll);
         Intent intent = started();
         assertEquals(ActivityClass.class.getName(), intent.getComponent().getClassName());
         ActivityClass screen = Robolectric.buildActivity(ActivityClass.class, intent).setup().get();
-        ((EditText) screen.findViewById(R.id.edScheduleName)).setText("A");
-        click(screen.findViewById(R.id.llEndDate));
-        Calendar month = Calendar.getInstance();
-        month.add(Calendar.MONTH, 1);
-        pick(month.getTimeInMillis());
+        ((EditText) screen.findViewById(R.id.edScheduleName)).setText(name);
+        return screen;
+    }
+
+    /** Sets the rotation 早,中,休 with 早 first and saves the roster. */
+    private void saveEarlyMiddleRest(ActivityClass screen) {
         View all = screen.findViewById(R.id.rvScheduleDefault);
         click(all, "早");
         click(all, "中");
@@ -120,6 +120,17 @@ public class CalendarTabTest {
         click(dialog(), "早", R.id.rlAll);
         click(screen.findViewById(R.id.llCreate));
         idle();
+    }
+
+    /** J8 and J3 as a new user: roster A from the title's list, 早,中,休 from today for a month. */
+    @Test
+    public void newRosterAShowsItsRotationFromToday() {
+        ActivityClass screen = newRoster("A");
+        click(screen.findViewById(R.id.llEndDate));
+        Calendar month = Calendar.getInstance();
+        month.add(Calendar.MONTH, 1);
+        pick(month.getTimeInMillis());
+        saveEarlyMiddleRest(screen);
 
         assertEquals("A", text(R.id.title));
         assertEquals("早", shift(day(0)));
@@ -142,11 +153,7 @@ public class CalendarTabTest {
     /** J8 and J3: a rotation from the 5th to the 20th of next month is drawn under that month. */
     @Test
     public void rotationInALaterMonthIsDrawnUnderItsMonth() {
-        open();
-        click(main.findViewById(R.id.title));
-        click(popup(), "+ 新建排班表", R.id.rlAll);
-        ActivityClass screen = Robolectric.buildActivity(ActivityClass.class, started()).setup().get();
-        ((EditText) screen.findViewById(R.id.edScheduleName)).setText("丁表");
+        ActivityClass screen = newRoster("丁表");
         Calendar next = Calendar.getInstance();
         next.add(Calendar.MONTH, 1);
         next.set(Calendar.DAY_OF_MONTH, 5);
@@ -155,14 +162,7 @@ public class CalendarTabTest {
         next.set(Calendar.DAY_OF_MONTH, 20);
         click(screen.findViewById(R.id.llEndDate));
         pick(next.getTimeInMillis());
-        View all = screen.findViewById(R.id.rvScheduleDefault);
-        click(all, "早");
-        click(all, "中");
-        click(all, "休");
-        click(screen.findViewById(R.id.rlDefault));
-        click(dialog(), "早", R.id.rlAll);
-        click(screen.findViewById(R.id.llCreate));
-        idle();
+        saveEarlyMiddleRest(screen);
 
         String month = new java.text.SimpleDateFormat("yyyy-MM").format(next.getTime());
         assertEquals(new java.text.SimpleDateFormat("yyyy年 M月").format(next.getTime()), text(R.id.tvDate));
