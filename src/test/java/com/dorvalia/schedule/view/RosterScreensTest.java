@@ -185,7 +185,7 @@ public class RosterScreensTest {
                 .getSerializable(Constant.IntentKeys.CLASS_BEAN)).getCId());
     }
 
-    /** J12: deleting the roster that the calendar shows falls back to 我的排班表. */
+    /** J12: 我的排班表 offers no delete; deleting the roster that the calendar shows falls back to it. */
     @Test
     public void deleteChosenRoster_fallsBackToMyRoster() {
         shifts("早", "中");
@@ -193,7 +193,11 @@ public class RosterScreensTest {
         AppConfig.setChooseClass(roster("w", "外科"));
         android.app.Activity main = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup().get();
         ActivityClassManage activity = start(ActivityClassManage.class, null);
-        click(activity.findViewById(R.id.rvClass), "外科", R.id.tv_delete);
+        View mine = withText(activity.findViewById(R.id.rvClass), "我的排班表");
+        while (!(mine.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) mine = (View) mine.getParent();
+        assertTrue(withText(mine, "编辑") != null);
+        assertNull(withText(mine, "删除"));
+        click(activity.findViewById(R.id.rvClass), "删除");
         click(dialog().findViewById(R.id.tvSure));
 
         assertEquals("我的排班表", ((TextView) main.findViewById(R.id.title)).getText().toString());

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -19,8 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Rosters; swiping a row reveals edit and delete, which close the row before the listener hears
- * them.
+ * Rosters; swiping a row reveals edit and delete (none on the user's own roster "0"), which close
+ * the row before the listener hears them.
  */
 public class AdapterClassManage extends RecyclerView.Adapter<AdapterClassManage.ClassVH> {
     private Context context;
@@ -53,6 +54,7 @@ public class AdapterClassManage extends RecyclerView.Adapter<AdapterClassManage.
         binderHelper.bind(holder.swipeLayout, bean.getCId());
         holder.tvClass.setText(bean.getClassName());
         holder.vLine.setVisibility(position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
+        holder.layoutDelete.setVisibility("0".equals(bean.getCId()) ? View.GONE : View.VISIBLE);
         holder.rlAll.setOnClickListener(v -> {
             if (iClass != null) iClass.clickItem(position);
         });
@@ -74,6 +76,7 @@ public class AdapterClassManage extends RecyclerView.Adapter<AdapterClassManage.
     public class ClassVH extends RecyclerView.ViewHolder {
         private SwipeRevealLayout swipeLayout;
         private RelativeLayout rlAll;
+        private FrameLayout layoutDelete;
         private TextView tvClass, tvEdit, tvDelete;
         private View vLine;
 
@@ -84,6 +87,7 @@ public class AdapterClassManage extends RecyclerView.Adapter<AdapterClassManage.
             tvClass = itemView.findViewById(R.id.tvClass);
             tvEdit = itemView.findViewById(R.id.tv_edit);
             tvDelete = itemView.findViewById(R.id.tv_delete);
+            layoutDelete = itemView.findViewById(R.id.layout_delete);
             vLine = itemView.findViewById(R.id.vLine);
         }
     }
