@@ -15,6 +15,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
+import java.util.TimeZone;
 
 public class BasicTimeUtil {
 
@@ -203,13 +204,12 @@ public class BasicTimeUtil {
         int time_i = (int) BasicTimeUtil.getDistanceCountOfTwoDate(time, new Date());
         int cal_num = c.get(Calendar.DAY_OF_WEEK);
         // The weekday is worked back from the day gap to now: dif = cal_num minus whole days
-        // between time and now, then the absolute remainder mod 7 picks the case. For example
-        // cal_num 4 with a 1-day gap gives 3, "星期二", and dif -2 gives 2, "星期一". A dif that is a
-        // nonzero multiple of 7 gives 0, so no case matches and null is returned.
+        // between time and now, then the remainder mod 7, counted up from 1, picks the case. For
+        // example cal_num 4 with a 1-day gap gives 3, "星期二", and dif -2 gives 5, "星期四".
         int dif = cal_num - time_i;
-        int num = Math.abs(dif % 7);
-        // A dif of exactly 0 is mapped to 7, "星期六".
-        if (cal_num - time_i == 0) {
+        int num = Math.floorMod(dif, 7);
+        // A dif that is a multiple of 7 is mapped to 7, "星期六".
+        if (num == 0) {
             num = 7;
         }
         String week = null;
@@ -275,10 +275,12 @@ public class BasicTimeUtil {
     public static double getDistanceCountOfTwoDate(Date beginDay, Date endDay) {
         long beginTime = beginDay.getTime();
         long endTime = endDay.getTime();
-        // Integer division truncates: a gap of 36 hours counts as 1 day. Math.abs makes the order
-        // of the arguments irrelevant, so the double result is always a whole, non-negative
-        // number.
-        long betweenDays = (endTime - beginTime) / (1000 * 60 * 60 * 24);
+        // Integer division truncates: a gap of 36 hours counts as 1 day. The time zone's offsets
+        // are added so a 23-hour or 25-hour day across a daylight-saving change counts as one.
+        // Math.abs makes the order of the arguments irrelevant, so the double result is always a
+        // whole, non-negative number.
+        TimeZone zone = TimeZone.getDefault();
+        long betweenDays = (endTime + zone.getOffset(endTime) - beginTime - zone.getOffset(beginTime)) / (1000 * 60 * 60 * 24);
         return Math.abs(betweenDays);
     }
 
@@ -308,7 +310,8 @@ public class BasicTimeUtil {
         Date endDay = getDay(end, "yyyy-MM-dd");
         Calendar cBegin = Calendar.getInstance();
         cBegin.setTime(beginDay);
-        // Clearing the time of day keeps each i * 86400000 step on that day's start.
+        // The steps start at the day's start and add calendar days, so a 23-hour or 25-hour day
+        // across a daylight-saving change is still one step.
         cBegin.set(Calendar.HOUR_OF_DAY, 0);
         cBegin.set(Calendar.MINUTE, 0);
         cBegin.set(Calendar.SECOND, 0);
@@ -325,7 +328,8 @@ public class BasicTimeUtil {
         int distant = (int) getDistanceCountOfTwoDate(begin, end);
         List<String> ls = new ArrayList<>();
         for (int i = 0; i <= distant; i++) {
-            ls.add(getDay(cBegin.getTimeInMillis() + (i * 86400000L), "yyyy-MM-dd"));
+            ls.add(getDay(cBegin.getTime(), "yyyy-MM-dd"));
+            cBegin.add(Calendar.DAY_OF_MONTH, 1);
         }
         return ls;
     }
@@ -480,9 +484,11 @@ public class BasicTimeUtil {
             Date nowDateD = sdf.parse(endDate);
             // diff is now minus endDate, with both cut to the pattern's precision (minutes by
             // default) by the format-then-parse round trip. A future endDate therefore gives
-            // negative parts, and Math.abs below drops the sign. Both 1 day 2 hours ahead and 1
-            // day 2 hours ago print "1天2小时".
+            // negative parts, and Math.abs below drops the sign; a past endDate is expired.
             diff = endDateD.getTime() - nowDateD.getTime();
+            if (diff > 0) {
+                return "已过期";
+            }
             days = diff / (1000 * 60 * 60 * 24);
             hours = (diff - days * (1000 * 60 * 60 * 24)) / (1000 * 60 * 60);
             minutes = (diff - days * (1000 * 60 * 60 * 24) - hours * (1000 * 60 * 60))
@@ -493,8 +499,7 @@ public class BasicTimeUtil {
             // An endDate that does not match the pattern is also reported as expired.
             return "已过期";
         }
-        // Any gap under one minute either way counts as expired. Seconds are computed but never
-        // shown.
+        // A gap under one minute also counts as expired. Seconds are computed but never shown.
         if (days == 0 && hours == 0 && minutes == 0) {
             return "已过期";
         } else {
@@ -1011,6 +1016,8 @@ public class BasicTimeUtil {
         }
 
         Calendar lastMonthCal = Calendar.getInstance();
+        // Day 1 first, so that on the 29th to 31st the month set below does not roll over.
+        lastMonthCal.set(Calendar.DAY_OF_MONTH, 1);
         lastMonthCal.set(Calendar.YEAR, year);
         lastMonthCal.set(Calendar.MONTH, lastMonth - 1); // 月份从0开始，所以要减1
         lastMonthCal.set(Calendar.DAY_OF_MONTH, lastMonthCal.getActualMaximum(Calendar.DAY_OF_MONTH));
@@ -1086,13 +1093,17 @@ public class BasicTimeUtil {
             Date end = sdf.parse(endTime);
             // 计算时间差
             long diffInMillis = end.getTime() - start.getTime();
+            // An end before the start runs overnight into the next day.
+            if (diffInMillis < 0) {
+                diffInMillis += 24 * 60 * 60 * 1000;
+            }
 
             // 计算小时差
             long hours = diffInMillis / (60 * 60 * 1000);
             long minutes = (diffInMillis % (60 * 60 * 1000)) / (60 * 1000); // 计算分钟数
 
             // Only whole hours are shown once there is at least one: 09:15 to 11:45 gives "2 小时".
-            // 09:00 to 09:45 gives "45 分钟". 10:00 to 09:30 gives "-30 分钟".
+            // 09:00 to 09:45 gives "45 分钟". 22:00 to 06:00 gives "8 小时".
             if (hours > 0) {
                 return hours + " 小时";
             } else {

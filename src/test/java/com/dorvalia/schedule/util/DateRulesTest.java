@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.dorvalia.common.util.BasicTimeUtil;
 import com.dorvalia.schedule.util.calendar.LunarSolarConverter;
 import com.dorvalia.schedule.util.calendar.data.Lunar;
 import com.dorvalia.schedule.util.calendar.data.Solar;
@@ -12,6 +13,9 @@ import com.dorvalia.schedule.util.calendar.data.Solar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Calendar;
+import java.util.TimeZone;
 
 /** The date rules the calendar cells and the rotations rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,5 +84,32 @@ public class DateRulesTest {
         assertTrue(TimeUtil.isDateOneBigger("2024-03-01", "2024-02-29") > 0);
         assertEquals(10, TimeUtil.getWeekendCountsBetweenTwoDays("2024-06-01", "2024-06-30"));
         assertEquals("2024-06-03", TimeUtil.getFirstWorkDayOfMonth("2024-06-01"));
+    }
+
+    @Test
+    public void pastDeadlinesWeekdaysBackOvernightSpansAndDaylightSaving() {
+        assertEquals("已过期", TimeUtil.dateDiff("2020-01-01 08:00"));
+
+        String[] names = {"星期天", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六"};
+        for (int gap = 0; gap < 15; gap++) {
+            Calendar day = Calendar.getInstance();
+            day.add(Calendar.DAY_OF_MONTH, -gap);
+            assertEquals("gap " + gap, names[day.get(Calendar.DAY_OF_WEEK) - 1],
+                    BasicTimeUtil.getDayOfWeek(Calendar.getInstance(), day.getTime()));
+        }
+
+        assertEquals("8 小时", BasicTimeUtil.calculateHoursDifference("22:00", "06:00"));
+        assertEquals("45 分钟", BasicTimeUtil.calculateHoursDifference("09:00", "09:45"));
+
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            // 2024-03-10 has 23 hours there, 2024-11-03 has 25.
+            assertEquals(2, TimeUtil.getDistanceCountOfTwoDate("2024-03-09", "2024-03-11"));
+            assertEquals(java.util.Arrays.asList("2024-11-02", "2024-11-03", "2024-11-04"),
+                    BasicTimeUtil.getDayListBetweenTwoDays("2024-11-02", "2024-11-04"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }
