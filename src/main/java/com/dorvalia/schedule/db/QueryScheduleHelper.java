@@ -278,8 +278,7 @@ public class QueryScheduleHelper {
 
             if (BasicTimeUtil.isDateOneBigger(firstDay, startDate) >= 0 ||
                     BasicTimeUtil.isDateOneBigger(endDate, lastDay) >= 0 ||
-                    (TimeUtil.isInSameMonth(startDate, endDate) &&
-                            TimeUtil.isInSameMonth(startDate, TimeUtil.getDay()))) {
+                    (weekDays.contains(startDate) && weekDays.contains(endDate))) {
 
 
                 circle.resetScheduleList();
@@ -291,12 +290,12 @@ public class QueryScheduleHelper {
                 String realDate = firstDay;
                 int realPosition;
 
-                if (BasicTimeUtil.isInSameMonth(firstDay, startDate) &&
-                        !BasicTimeUtil.isInSameMonth(firstDay, endDate)) {
+                if (weekDays.contains(startDate) &&
+                        !weekDays.contains(endDate)) {
                     realDate = startDate;
                     realPosition = circle.getFirstSchedulePosition();
-                } else if (!BasicTimeUtil.isInSameMonth(firstDay, startDate) &&
-                        BasicTimeUtil.isInSameMonth(firstDay, endDate)) {
+                } else if (!weekDays.contains(startDate) &&
+                        weekDays.contains(endDate)) {
                     long dayCountRule = TimeUtil.getDistanceCountOfTwoDate(startDate, firstDay);
                     if (rule == Constant.Defination.CLASS_RULE_SUCCESSIVE) {
                         realPosition = Math.abs((circle.getFirstSchedulePosition() + scheduleSize + (int) dayCountRule) % scheduleSize);
@@ -306,8 +305,8 @@ public class QueryScheduleHelper {
                         int weekendCount = TimeUtil.getWeekendCountsBetweenTwoDays(startDate, realDate);
                         realPosition = Math.abs((circle.getFirstSchedulePosition() + scheduleSize + (int) dayCountRule2 - weekendCount) % scheduleSize);
                     }
-                } else if (!BasicTimeUtil.isInSameMonth(firstDay, startDate) &&
-                        !BasicTimeUtil.isInSameMonth(firstDay, endDate)) {
+                } else if (!weekDays.contains(startDate) &&
+                        !weekDays.contains(endDate)) {
 
                     long dayCountRule = TimeUtil.getDistanceCountOfTwoDate(startDate, firstDay);
                     if (rule == Constant.Defination.CLASS_RULE_SUCCESSIVE) {

@@ -28,8 +28,8 @@ import java.util.UUID;
 @RunWith(RobolectricTestRunner.class)
 public class QueryScheduleHelperTest {
 
-    private static final String START = "2024-03-11"; // a Monday
-    private static final String END = "2024-06-20";
+    private String start = "2024-03-11"; // a Monday
+    private String end = "2024-06-20";
 
     private static final String[] SHIFTS = {"A", "B", "C"};
 
@@ -47,8 +47,8 @@ public class QueryScheduleHelperTest {
         circle.setCId(cId);
         circle.setClassId(classId);
         circle.setNumber(number);
-        circle.setStartDate(START);
-        circle.setEndDate(END);
+        circle.setStartDate(start);
+        circle.setEndDate(end);
         circle.setRule(rule);
         circle.setFirstSchedulePosition(1);
         QueryCircleDataHelper.getInstance().saveCircle(circle);
@@ -64,12 +64,12 @@ public class QueryScheduleHelperTest {
     }
 
     /** The shift the rotation gives a day, counted from the start without the skipped days. */
-    private static String expected(String date, boolean skipWeekends, String... shifts) {
+    private String expected(String date, boolean skipWeekends, String... shifts) {
         LocalDate day = LocalDate.parse(date);
-        if (day.isBefore(LocalDate.parse(START)) || day.isAfter(LocalDate.parse(END))) return null;
+        if (day.isBefore(LocalDate.parse(start)) || day.isAfter(LocalDate.parse(end))) return null;
         if (skipWeekends && isWeekend(day)) return null;
         int steps = 0;
-        for (LocalDate d = LocalDate.parse(START); d.isBefore(day); d = d.plusDays(1)) {
+        for (LocalDate d = LocalDate.parse(start); d.isBefore(day); d = d.plusDays(1)) {
             if (!skipWeekends || !isWeekend(d)) steps++;
         }
         return shifts[(1 + steps) % shifts.length];
@@ -79,14 +79,28 @@ public class QueryScheduleHelperTest {
         return day.getDayOfWeek() == DayOfWeek.SATURDAY || day.getDayOfWeek() == DayOfWeek.SUNDAY;
     }
 
-    private static void assertMonth(Map<String, ScheduleBean> map, String month, boolean skipWeekends,
-                                    String... shifts) {
+    private void assertMonth(Map<String, ScheduleBean> map, String month, boolean skipWeekends,
+                             String... shifts) {
         int days = LocalDate.parse(month + "-01").lengthOfMonth();
         assertEquals(days, map.size());
         for (int i = 1; i <= days; i++) {
             String date = month + (i < 10 ? "-0" : "-") + i;
             ScheduleBean bean = map.get(date);
             assertEquals(date, expected(date, skipWeekends, shifts), bean == null ? null : bean.getSId());
+        }
+    }
+
+    /** The week from sunday, as each class's rotation gives it, under both rules. */
+    private void assertWeeks(String... sundays) {
+        for (String sunday : sundays) {
+            List<String> week = new ArrayList<>();
+            for (int i = 0; i < 7; i++) week.add(LocalDate.parse(sunday).plusDays(i).toString());
+            Map<String, ScheduleBean> every = QueryScheduleHelper.getScheduleDateMapOfWeek("every", week);
+            Map<String, ScheduleBean> work = QueryScheduleHelper.getScheduleDateMapOfWeek("work", week);
+            for (String date : week) {
+                assertEquals(date, expected(date, false, "A", "B", "C", "B"), every.get(date) == null ? null : every.get(date).getSId());
+                assertEquals(date, expected(date, true, "A", "B", "C"), work.get(date) == null ? null : work.get(date).getSId());
+            }
         }
     }
 
@@ -102,6 +116,28 @@ public class QueryScheduleHelperTest {
             assertMonth(QueryScheduleHelper.getScheduleDateMap("work", month), month, true, "A", "B", "C");
         }
         assertNull(QueryScheduleHelper.getScheduleDateMap("none", "2024-04"));
+    }
+
+    @Test
+    public void weekContinuesTheRotation_whereverTheStartAndEndFall() {
+        saveShifts();
+        saveCircle("every", "c1", 1, Constant.Defination.CLASS_RULE_SUCCESSIVE, "A", "B", "C", "B");
+        saveCircle("work", "c2", 1, Constant.Defination.CLASS_RULE_WEEKEND, "A", "B", "C");
+        // The start's week, a later week of its month, a week in the middle of a later month and
+        // the end's week.
+        assertWeeks("2024-03-10", "2024-03-24", "2024-04-14", "2024-06-16");
+    }
+
+    @Test
+    public void rotationWithinOneMonth_fillsThatMonthAndItsWeeks() {
+        // Starts and ends in one month that is not today's.
+        start = "2024-05-06";
+        end = "2024-05-24";
+        saveShifts();
+        saveCircle("every", "c1", 1, Constant.Defination.CLASS_RULE_SUCCESSIVE, "A", "B", "C", "B");
+        saveCircle("work", "c2", 1, Constant.Defination.CLASS_RULE_WEEKEND, "A", "B", "C");
+        assertMonth(QueryScheduleHelper.getScheduleDateMap("every", "2024-05"), "2024-05", false, "A", "B", "C", "B");
+        assertWeeks("2024-05-05", "2024-05-12", "2024-05-19");
     }
 
     @Test
