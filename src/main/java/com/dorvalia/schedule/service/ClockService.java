@@ -180,6 +180,7 @@ public class ClockService extends Service {
 	@Override
 	public void onDestroy() {
 		unregisterReceiver(timeChangReceiver);
+		releaseScreenWakeLock();
 		super.onDestroy();
 	}
 

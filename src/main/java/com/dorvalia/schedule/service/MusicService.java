@@ -12,6 +12,7 @@ import com.dorvalia.schedule.AppConfig;
 import com.dorvalia.schedule.util.MediaPlayerUtil;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -38,7 +39,7 @@ public class MusicService extends Service {
 
 	public class MusicBinder extends Binder {
 		private List<Thread> musicThreads = new ArrayList<>();
-		private List<MediaPlayer> mediaPlayerList = new ArrayList<>();
+		private List<MediaPlayer> mediaPlayerList = Collections.synchronizedList(new ArrayList<>());
 
 		/**
 		 * Each call plays on its own thread and appends to both lists, so several sounds can
@@ -75,7 +76,17 @@ public class MusicService extends Service {
 			musicThreads.add(thread);
 		}
 
+		/**
+		 * Waits for each playback thread to add its player and start its vibration, then stops
+		 * them all.
+		 */
 		public void stopMusic() {
+			for (int i = 0; i < musicThreads.size(); i++) {
+				try {
+					musicThreads.get(i).join();
+				} catch (InterruptedException e) {
+				}
+			}
 			stopVibTimer();
 			for (int i = 0; i < musicThreads.size(); i++) {
 				try {

@@ -47,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPowerManager;
@@ -186,10 +187,12 @@ public class AlarmFiringTest {
     /** J39 + J40: ClockService keeps a wake lock in the foreground; time changes and ticks reach their receivers. */
     @Test
     public void clockServiceAndTimeReceivers() {
-        ClockService clock = Robolectric.buildService(ClockService.class).create().startCommand(0, 1).get();
-        assertNotNull(shadowOf(clock).getLastForegroundNotification());
+        ServiceController<ClockService> controller = Robolectric.buildService(ClockService.class).create().startCommand(0, 1);
+        assertNotNull(shadowOf(controller.get()).getLastForegroundNotification());
         assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
         assertFalse(shadowOf(app).getReceiversForIntent(new Intent(Intent.ACTION_TIME_CHANGED)).isEmpty());
+        controller.destroy();
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
 
         int[] minute = {-1};
         SystemTimeReceiver tick = new SystemTimeReceiver();
@@ -218,5 +221,11 @@ public class AlarmFiringTest {
         assertFalse(shadowOf((Vibrator) music.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
         binder.stopMusic();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
+
+        // Stopped before the sound has started: it does not start after that.
+        binder.startMusic("sound/" + app.getAssets().list("sound")[0], false, true);
+        binder.stopMusic();
+        assertEquals(2, players.size());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(1)).getState());
     }
 }
