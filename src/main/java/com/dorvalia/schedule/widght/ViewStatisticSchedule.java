@@ -34,8 +34,10 @@ import com.dorvalia.schedule.view.dialog.IDialogDatePick;
 import com.dorvalia.schedule.view.dialog.PopClass;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
@@ -201,7 +203,8 @@ public class ViewStatisticSchedule extends FrameLayout {
             ScheduleBean bean = schedule.getKey();
             int dayCount = schedule.getValue();
             float showRate = 0;
-            DecimalFormat df = new DecimalFormat("#.##");
+            // A point as decimal separator whatever the device locale, so parseFloat can read it.
+            DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
             if (max != 0)
                 showRate = Float.parseFloat(df.format((double) dayCount / max));//四舍五入
             //展示数据
