@@ -13,6 +13,9 @@ import android.widget.TextView;
  */
 public class NoSpaceTextView extends TextView {
     private boolean refreshMeasure = false;
+    // The padding set before the first measure, so each measure trims from it and not from the
+    // last trim.
+    private Rect userPadding;
 
     public NoSpaceTextView(Context context) {
         super(context);
@@ -56,10 +59,12 @@ public class NoSpaceTextView extends TextView {
         // shrinks by 8 px.
         int d0 = fmi.top - r0.top;
         // 考虑用户可能设置了padding
-        setPadding(getLeftPaddingOffset(),
-                d0 + getTopPaddingOffset(),
-                getRightPaddingOffset(),
-                getBottomPaddingOffset());
+        if (userPadding == null)
+            userPadding = new Rect(getPaddingLeft(), getPaddingTop(), getPaddingRight(), getPaddingBottom());
+        setPadding(userPadding.left,
+                d0 + userPadding.top,
+                userPadding.right,
+                userPadding.bottom);
         // 测量最后一行的Descent
         String tn = strings[strings.length - 1];
         Rect rn = new Rect();
