@@ -40,6 +40,7 @@ import com.dorvalia.schedule.service.NoticeService;
 import com.dorvalia.schedule.service.SystemTimeReceiver;
 import com.dorvalia.schedule.util.AlarmUtils;
 import com.dorvalia.schedule.view.activity.ActivityNoticeShow;
+import com.dorvalia.schedule.widght.clock.ClockShowView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -143,6 +144,23 @@ public class AlarmFiringTest {
         Intent screen = new Intent(app, ActivityNoticeShow.class).putExtra(Constant.IntentKeys.BUNDLE, bundle);
         ActivityNoticeShow activity = Robolectric.buildActivity(ActivityNoticeShow.class, screen).setup().get();
         assertEquals(night.getTypeName(), ((TextView) activity.findViewById(R.id.tvContent)).getText().toString());
+    }
+
+    /** J34 + J22: the overlay of a shift-linked alarm names its shift and vibrates as the alarm asks. */
+    @Test
+    public void overlayNamesTheShiftAndVibrates() throws Exception {
+        ScheduleBean night = AlarmUtilsTest.rosterWithShiftTomorrow();
+        NoticeBean bean = ringingNow(true);
+        bean.setType(Constant.Defination.NOTICE_TYPE_SCHEDULE);
+        bean.setScheduleBean(night);
+        QueryNoticeHelper.getInstance().modifyNotice(bean);
+        ClockShowView overlay = new ClockShowView(app, bean);
+        assertEquals(night.getTypeName(), ((TextView) overlay.findViewById(R.id.tvContent)).getText().toString());
+        waitForPlayer();
+        Vibrator vibrator = (Vibrator) music.getSystemService(Context.VIBRATOR_SERVICE);
+        for (int i = 0; i < 100 && !shadowOf(vibrator).isVibrating(); i++)
+            Thread.sleep(20);
+        assertTrue(shadowOf(vibrator).isVibrating());
     }
 
     /** J38: a fired to-do reminder posts a plain notification with the to-do contents. */

@@ -43,6 +43,7 @@ public class ClockShowView extends FrameLayout implements AutoCloseClockManager.
     public ClockShowView(Context context, NoticeBean noticeBean) {
         super(context);
         this.noticeBean = noticeBean;
+        noticeList.add(noticeBean);
         this.context = context;
         init();
     }
@@ -88,7 +89,7 @@ public class ClockShowView extends FrameLayout implements AutoCloseClockManager.
             for (int i = 0; i < noticeList.size(); i++) {
                 if (noticeList.get(i).getType() == Constant.Defination.NOTICE_TYPE_SCHEDULE){
                     NoticeBean cacheBean = QueryNoticeHelper.getInstance().getDao().queryBuilder()
-                            .where(NoticeBeanDao.Properties.NId.eq(noticeBean.getScheduleId())).unique();
+                            .where(NoticeBeanDao.Properties.NId.eq(noticeList.get(i).getNId())).unique();
                     if (cacheBean != null){
                         ScheduleBean scheduleBean = cacheBean.getScheduleBean();
                         if (scheduleBean != null){
