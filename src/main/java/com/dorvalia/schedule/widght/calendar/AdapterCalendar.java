@@ -69,7 +69,9 @@ public class AdapterCalendar  extends RecyclerView.Adapter<AdapterCalendar.Calen
 
         this.dataList = dataList;
         // Records today's item as the one clearSelect restores, with the NOW types, without
-        // marking it chosen. If several items match today, the last one wins.
+        // marking it chosen. If several items match today, the last one wins; a list without
+        // today leaves nothing to restore.
+        lastChoosePosition = -1;
         for(int i=0; i<dataList.size(); i++){
             if(dataList.get(i).getDate().equals(TimeUtil.getDay())){
                 lastChoosePosition = i;

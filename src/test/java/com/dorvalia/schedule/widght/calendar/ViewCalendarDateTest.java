@@ -31,6 +31,7 @@ import java.util.List;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
@@ -128,5 +129,19 @@ public class ViewCalendarDateTest {
         }
         assertEquals(Constant.Defination.CALENDAR_TYPE_CHOOSE, todayCell.getType());
         assertSame(todayCell, loadedToday);
+    }
+
+    /** A month list set on a grid that held today's month keeps no stale selection. */
+    @Test
+    public void newMonthListDropsTheOldSelection() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ViewCalendar.currentChooseCalendarDate = null;
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        String today = new SimpleDateFormat("yyyy-MM", Locale.getDefault()).format(new Date());
+        AdapterCalendar grid = load(activity, today);
+        grid.setDataList(load(activity, "2024-02").getDataList()).clearSelect();
+        for (CalendarDataBean cell : grid.getDataList()) {
+            assertNotEquals(Constant.Defination.CALENDAR_TYPE_NOW, cell.getType());
+        }
     }
 }
