@@ -110,9 +110,8 @@ public class AdapterCalendar  extends RecyclerView.Adapter<AdapterCalendar.Calen
 
     public void selectNext(){
         int nextPosition = lastChoosePosition + 1;
-        // Stops one short of the end, so the final item is never reached this way. With nothing
-        // selected (-1), the first item is chosen.
-        if (lastChoosePosition + 1 >= dataList.size() - 1)
+        // Stops at the end of the list. With nothing selected (-1), the first item is chosen.
+        if (lastChoosePosition + 1 >= dataList.size())
             return;
         // Listeners are told about the new item before its type is overwritten, so they still see
         // its original type.

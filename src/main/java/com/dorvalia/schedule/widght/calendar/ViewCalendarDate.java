@@ -70,11 +70,12 @@ public class ViewCalendarDate extends FrameLayout{
     }
 
     /**
-     * Every call inflates the layout again and replaces the adapter. The item decoration is added
-     * only on the first call.
+     * The first call inflates the layout and adds the item decoration; every call replaces the
+     * adapter.
      */
     private void init(){
-        rvCalender = LayoutInflater.from(context).inflate(R.layout.view_calender_date, this, true).findViewById(R.id.rvCalender);
+        if(isFirstLoad)
+            rvCalender = LayoutInflater.from(context).inflate(R.layout.view_calender_date, this, true).findViewById(R.id.rvCalender);
         ScrollGridLayoutManager manager = new ScrollGridLayoutManager(context, 7);
         manager.setmCanVerticalScroll(false);
         rvCalender.setLayoutManager(manager);
