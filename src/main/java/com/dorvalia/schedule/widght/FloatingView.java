@@ -123,25 +123,24 @@ public class FloatingView extends FloatingActionButton implements View.OnTouchLi
                     if (distance == 0) {
                         isDrag = false;
                     } else {
-                        // A move counts only when the vertical step exceeds 2 px. A
-                        // horizontal-only or tiny move sets isDrag false and leaves the view where
-                        // it is.
-                        if (dy > 2 || dy < -2) {
+                        // A move counts only when the step exceeds 2 px either way. A tiny move
+                        // sets isDrag false and leaves the view where it is.
+                        if (dx > 2 || dx < -2 || dy > 2 || dy < -2) {
                             float x = getX() + dx;
                             float y = getY() + dy;
 
                             //检测是否到达边缘 左上右下
                             x = x < 0 ? 0 : x > parentWidth - getWidth() ? parentWidth - getWidth() : x;
-                            if (getY() < 0) {
+                            if (y < 0) {
                                 y = 0;
-                            } else if (getY() + getHeight() > parentHeight) {
+                            } else if (y + getHeight() > parentHeight) {
                                 y = parentHeight - getHeight();
                             }
 
                             setX(x);
                             setY(y);
                             // The last point advances only when the view actually moved, so small
-                            // vertical steps add up until together they pass the 2 px threshold.
+                            // steps add up until together they pass the 2 px threshold.
                             lastX = rawX;
                             lastY = rawY;
 
