@@ -184,6 +184,7 @@ public class ViewCalendar extends FrameLayout {
                 if (currentPage > 0) {
                     currentPage--;
                     updateHeader();
+                    viewPager.setCurrentItem(currentPage);
                 }
             }
         });
@@ -194,6 +195,7 @@ public class ViewCalendar extends FrameLayout {
                 if (currentPage < monthList.size() - 1) {
                     currentPage++;
                     updateHeader();
+                    viewPager.setCurrentItem(currentPage);
                 }
             }
         });
@@ -370,13 +372,15 @@ public class ViewCalendar extends FrameLayout {
     }
 
     /**
-     * Expects yyyy-MM. A month not in the list leaves currentPage and the header unchanged.
+     * Expects yyyy-MM. A month not in the list leaves currentPage, the header and the page
+     * unchanged.
      */
     public final void selectMonth(String date) {
         for (int i = 0; i < monthList.size(); i++) {
             if (monthList.get(i).equals(date)) {
                 currentPage = i;
                 updateHeader();
+                viewPager.setCurrentItem(currentPage);
                 break;
             }
         }
