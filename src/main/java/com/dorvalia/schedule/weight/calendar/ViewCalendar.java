@@ -306,8 +306,10 @@ public class ViewCalendar extends FrameLayout {
             }
         });
 
-        // After a rebuild, the current month is selected if it is in the list. Otherwise
-        // currentPage keeps its previous value.
+        // After a rebuild, the current month is selected if it is in the list. Otherwise the
+        // first month, the new pager's page, is shown.
+        currentPage = 0;
+        updateHeader();
         String currentMonth = DateUtils.format(new Date(), "yyyy-MM");
         selectMonth(currentMonth);
     }
