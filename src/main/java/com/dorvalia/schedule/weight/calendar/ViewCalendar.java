@@ -132,7 +132,9 @@ public class ViewCalendar extends FrameLayout {
                                         monthYear = resOneTimeFormat.format(dateInfoDate);
                                         String modelDate = DateUtils.format(dateInfoDate, "yyyy-MM");
 
-                                        int i = DateUtils.compareDates(calendarCallback.getMaxDate() + "-01", DateUtils.today());
+                                        // A picked month starting after the last
+                                        // scheduled day is refused.
+                                        int i = DateUtils.compareDates(modelDate + "-01", calendarCallback.getMaxDate());
                                         if (i > 0) {
                                             ToastUtils.show(getContext(), "不能选择无排班的日期");
                                             return;
