@@ -292,6 +292,8 @@ public class ViewCalendar extends FrameLayout {
             public void onDateSelected(String dateTime) {
             }
         });
+        // Clearing first keeps one listener however often the months are rebuilt.
+        viewPager.clearOnPageChangeListeners();
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
