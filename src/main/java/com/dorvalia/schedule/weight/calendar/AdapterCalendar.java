@@ -103,13 +103,14 @@ public class AdapterCalendar extends RecyclerView.Adapter<AdapterCalendar.Calend
 
     /**
      * A null list is ignored and the old one kept. The list is held by reference, so clicks change
-     * the caller's beans.
+     * the caller's beans. A new list starts with nothing selected in the adapter.
      */
     public void setDates(List<CalendarDataBean> dates) {
         if (dates == null) {
             return;
         }
         this.dates = dates;
+        selectedPosition = -1;
         notifyDataSetChanged();
     }
 
