@@ -178,10 +178,6 @@ public class ViewCalendarDate extends FrameLayout {
                         DateType.OTHER_TYPE, DateType.OTHER_TEXT_TYPE, i + 1);
             }
 
-            if (dateParts.schedule != null || dateParts.toDo != null) {
-                calendarDataBean.setDateTextType(DateType.HAS_DATA_TEXT_TYPE);
-            }
-
             dateBeans.add(calendarDataBean);
         }
 
@@ -202,6 +198,9 @@ public class ViewCalendarDate extends FrameLayout {
                 // get null.
                 calendarDataBean.setScheduleBean(scheduleDataMap.get(calendarDate));
                 calendarDataBean.setToDoList(toDoDataMap.get(calendarDate));
+                if (scheduleDataMap.get(calendarDate) != null || toDoDataMap.get(calendarDate) != null) {
+                    calendarDataBean.setDateTextType(DateType.HAS_DATA_TEXT_TYPE);
+                }
 
                 // Only the month's own days can carry the shared selection. Leading and trailing
                 // cells are never marked.
