@@ -41,6 +41,8 @@ public class ViewTagFlow extends FrameLayout {
         icon = view.findViewById(R.id.iv_icon);
         label = view.findViewById(R.id.tv_label);
 
+        // No measure pass has run yet, so the icon is measured here for its size.
+        icon.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
         int iconSize = icon.getMeasuredWidth();
         // The cast needs iv_icon's parent to be a RelativeLayout. Negative half-size margins pull
         // the icon up and left so its centre sits on the parent's top-left corner.
