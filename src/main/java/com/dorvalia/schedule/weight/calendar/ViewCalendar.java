@@ -132,7 +132,9 @@ public class ViewCalendar extends FrameLayout {
                                         monthYear = resOneTimeFormat.format(dateInfoDate);
                                         String modelDate = DateUtils.format(dateInfoDate, "yyyy-MM");
 
-                                        int i = DateUtils.compareDates(calendarCallback.getMaxDate() + "-01", DateUtils.today());
+                                        // A picked month starting after the last
+                                        // scheduled day is refused.
+                                        int i = DateUtils.compareDates(modelDate + "-01", calendarCallback.getMaxDate());
                                         if (i > 0) {
                                             ToastUtils.show(getContext(), "不能选择无排班的日期");
                                             return;
@@ -184,6 +186,7 @@ public class ViewCalendar extends FrameLayout {
                 if (currentPage > 0) {
                     currentPage--;
                     updateHeader();
+                    viewPager.setCurrentItem(currentPage);
                 }
             }
         });
@@ -194,6 +197,7 @@ public class ViewCalendar extends FrameLayout {
                 if (currentPage < monthList.size() - 1) {
                     currentPage++;
                     updateHeader();
+                    viewPager.setCurrentItem(currentPage);
                 }
             }
         });
@@ -288,6 +292,8 @@ public class ViewCalendar extends FrameLayout {
             public void onDateSelected(String dateTime) {
             }
         });
+        // Clearing first keeps one listener however often the months are rebuilt.
+        viewPager.clearOnPageChangeListeners();
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -304,8 +310,10 @@ public class ViewCalendar extends FrameLayout {
             }
         });
 
-        // After a rebuild, the current month is selected if it is in the list. Otherwise
-        // currentPage keeps its previous value.
+        // After a rebuild, the current month is selected if it is in the list. Otherwise the
+        // first month, the new pager's page, is shown.
+        currentPage = 0;
+        updateHeader();
         String currentMonth = DateUtils.format(new Date(), "yyyy-MM");
         selectMonth(currentMonth);
     }
@@ -370,13 +378,15 @@ public class ViewCalendar extends FrameLayout {
     }
 
     /**
-     * Expects yyyy-MM. A month not in the list leaves currentPage and the header unchanged.
+     * Expects yyyy-MM. A month not in the list leaves currentPage, the header and the page
+     * unchanged.
      */
     public final void selectMonth(String date) {
         for (int i = 0; i < monthList.size(); i++) {
             if (monthList.get(i).equals(date)) {
                 currentPage = i;
                 updateHeader();
+                viewPager.setCurrentItem(currentPage);
                 break;
             }
         }

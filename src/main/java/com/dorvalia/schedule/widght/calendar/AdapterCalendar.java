@@ -69,7 +69,9 @@ public class AdapterCalendar  extends RecyclerView.Adapter<AdapterCalendar.Calen
 
         this.dataList = dataList;
         // Records today's item as the one clearSelect restores, with the NOW types, without
-        // marking it chosen. If several items match today, the last one wins.
+        // marking it chosen. If several items match today, the last one wins; a list without
+        // today leaves nothing to restore.
+        lastChoosePosition = -1;
         for(int i=0; i<dataList.size(); i++){
             if(dataList.get(i).getDate().equals(TimeUtil.getDay())){
                 lastChoosePosition = i;
@@ -108,9 +110,8 @@ public class AdapterCalendar  extends RecyclerView.Adapter<AdapterCalendar.Calen
 
     public void selectNext(){
         int nextPosition = lastChoosePosition + 1;
-        // Stops one short of the end, so the final item is never reached this way. With nothing
-        // selected (-1), the first item is chosen.
-        if (lastChoosePosition + 1 >= dataList.size() - 1)
+        // Stops at the end of the list. With nothing selected (-1), the first item is chosen.
+        if (lastChoosePosition + 1 >= dataList.size())
             return;
         // Listeners are told about the new item before its type is overwritten, so they still see
         // its original type.
