@@ -122,6 +122,36 @@ public class RosterScreensTest {
         assertEquals(List.of(day(-20)), new ArrayList<>(QueryClassScheduleDateHelper.getInstance().getScheduleListByClassId("a").keySet()));
     }
 
+    /** J9: today's shift stays the one picked when a shift before it is removed and when it is dragged. */
+    @Test
+    public void todayShiftFollowsRemoveAndDrag() throws Exception {
+        shifts("早", "中", "休");
+        ClassBean a = roster("a", "A");
+        ActivityClass activity = start(ActivityClass.class, bundle(Constant.Defination.CLASS_CREATE_CIRCLE, a));
+        View all = activity.findViewById(R.id.rvScheduleDefault);
+        click(all, "早");
+        click(all, "中");
+        click(all, "休");
+        click(activity.findViewById(R.id.rlDefault));
+        click(dialog(), "休", R.id.rlAll);
+        androidx.recyclerview.widget.RecyclerView cycle = activity.findViewById(R.id.rvScheduleChoose);
+        click(cycle, "早", R.id.ivClose);
+        // the drag of 休 onto 中, as the touch helper reports it
+        java.lang.reflect.Field helper = ActivityClass.class.getDeclaredField("chooseItemTouchHelper");
+        helper.setAccessible(true);
+        java.lang.reflect.Field callback = androidx.recyclerview.widget.ItemTouchHelper.class.getDeclaredField("mCallback");
+        callback.setAccessible(true);
+        idle();
+        ((androidx.recyclerview.widget.ItemTouchHelper.Callback) callback.get(helper.get(activity))).onMove(cycle,
+                cycle.findViewHolderForAdapterPosition(1), cycle.findViewHolderForAdapterPosition(0));
+        click(activity.findViewById(R.id.llCreate));
+
+        assertEquals("保存成功！", toast());
+        CircleBean circle = QueryCircleDataHelper.getInstance().getCircleListByClassId("a").get(0);
+        assertEquals(List.of("休", "中"), cycle(circle));
+        assertEquals(0, circle.getFirstSchedulePosition());
+    }
+
     /** J10: the rotation's shifts come back; a changed cycle replaces the old one in place. */
     @Test
     public void editRotation_keepsItsNameAndReplacesItsCycle() {

@@ -416,6 +416,9 @@ public class ActivityClass extends BaseMVPActivity<PActivityClass, VActivityClas
                 if (schedulePositionToday == position) {
                     schedulePositionToday = -1;
                     isEmptyToday(true);
+                } else if (position < schedulePositionToday) {
+                    //删除前面的班次，当前班次前移一位
+                    schedulePositionToday--;
                 }
                 chooseList.remove(position);
                 chooseAdapter.setDataList(chooseList);
@@ -443,6 +446,15 @@ public class ActivityClass extends BaseMVPActivity<PActivityClass, VActivityClas
                 // For example, [A,B,C] dragged from 0 to 2 becomes [B,C] and then [B,C,A]. The
                 // list order here is the cycle order that gets saved.
                 chooseList.add(to, chooseList.remove(from));
+                // Today's shift keeps pointing at the same shift: it moves with the drag, or one
+                // step back or forward when the dragged shift passes over it.
+                if (schedulePositionToday == from) {
+                    schedulePositionToday = to;
+                } else if (from < schedulePositionToday && to >= schedulePositionToday) {
+                    schedulePositionToday--;
+                } else if (from > schedulePositionToday && to <= schedulePositionToday) {
+                    schedulePositionToday++;
+                }
                 // Tells the adapter about the same move so the on-screen order matches chooseList
                 // without a full rebind.
                 chooseAdapter.notifyItemMoved(from, to);
