@@ -66,6 +66,18 @@ public class LaunchMainTest {
         assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** J1: a later start keeps the launch screen for its whole timer (about 3 s) and opens the main screen once. */
+    @Test
+    public void laterStart_mainOpensOnceAfterTheTimer() {
+        SharedPreferenceUtil.setParam(Constant.SharedPreferencesKey.sp_first_launch, 1);
+        ActivityLaunch launch = Robolectric.buildActivity(ActivityLaunch.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertNull(shadowOf(launch).getNextStartedActivity());
+        idle(5);
+        assertEquals(MainActivity.class.getName(), shadowOf(launch).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(launch).getNextStartedActivity());
+    }
+
     @Test
     public void firstStart_declineLeaves() {
         ActivityLaunch launch = Robolectric.buildActivity(ActivityLaunch.class).setup().get();

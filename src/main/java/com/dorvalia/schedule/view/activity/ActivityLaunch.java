@@ -58,15 +58,14 @@ public class ActivityLaunch extends BaseActivity {
     }
 
     /**
-     * Later starts skip the dialog and start the timer at once. The first start waits until the
-     * user agrees.
+     * Later starts skip the dialog and start the timer. The first start waits until the user
+     * agrees.
      */
     private void showAgreement() {
         if (AppConfig.isFirstStart()) {
             showUserAgreementDialog();
         }else {
             EventBus.getDefault().post(new EventLaunchAgreementOperate(1));
-            handler.post(runnable);
             showSp();
         }
     }
@@ -146,7 +145,6 @@ public class ActivityLaunch extends BaseActivity {
                 SharedPreferenceUtil.setParam(Constant.SharedPreferencesKey.sp_first_launch,1);
                 SdkUtil.getInstance(getApplication()).initAllSdks();
 
-                handler.post(runnable);
                 showSp();
 
             }
