@@ -126,6 +126,19 @@ public class NoticeScreensTest {
         assertEquals(AlarmUtilsTest.day(0) + " " + inAMinute, QueryNoticeHelper.getInstance().getNextNoticeTime(saved));
     }
 
+    /** J19: a shift alarm for the day before keeps its day when edited and saved. */
+    @Test
+    public void editShiftAlarmKeepsItsDay() {
+        AlarmUtilsTest.rosterWithShiftTomorrow();
+        NoticeBean bean = AlarmUtilsTest.notice("s1", Constant.Defination.NOTICE_TYPE_SCHEDULE, Constant.Defination.NOTICE_REPEAT_ONCE, null, "07:00");
+        bean.setScheduleId("B");
+        bean.setToday(1);
+        QueryNoticeHelper.getInstance().modifyNotice(bean);
+        ActivityNoticeOperate activity = openEditor(Constant.Defination.NOTICE_MODIFY, onlyNotice());
+        activity.findViewById(R.id.llSave).performClick();
+        assertEquals(1, onlyNotice().getToday());
+    }
+
     /** J19: edit keeps the alarm; delete asks first. */
     @Test
     public void editThenDeleteAlarm() {

@@ -656,6 +656,11 @@ public class ActivityNoticeOperate extends BaseMVPActivity<PActivityNoticeOperat
         dayPicker.setFocusable(false);
         dayPicker.setFocusableInTouchMode(false);
         mStr=displayedValues[1];
+        // A modified alarm starts at its saved offset: 1 is "前一天" (value 1), 2 is "后一天" (value 3).
+        if (noticeOperate == Constant.Defination.NOTICE_MODIFY && noticeBean.getToday() != 0) {
+            dayPicker.setValue(noticeBean.getToday() == 1 ? 1 : 3);
+            mStr=displayedValues[dayPicker.getValue()-1];
+        }
         dayPicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
