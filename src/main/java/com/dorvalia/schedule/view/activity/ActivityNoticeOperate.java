@@ -620,7 +620,7 @@ public class ActivityNoticeOperate extends BaseMVPActivity<PActivityNoticeOperat
         timePicker.setDividerColor(Color.parseColor("#EEEEF1"));
         timePicker.setTextBold(true);
         if (noticeOperate == Constant.Defination.NOTICE_MODIFY) {
-            String noticeStartTime = noticeBean.getStartTime();
+            noticeStartTime = noticeBean.getStartTime();
             // Only the HH:mm part is parsed. The picker shows hours and minutes only, so the date
             // part of these millis has no effect.
             long mounts = TimeUtils.string2Millis(noticeStartTime, "HH:mm");
