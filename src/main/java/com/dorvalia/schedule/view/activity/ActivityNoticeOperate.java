@@ -356,10 +356,9 @@ public class ActivityNoticeOperate extends BaseMVPActivity<PActivityNoticeOperat
                             musicBinder.stopMusic();
                         }
                         if (musicBinder != null) {
-                            // The preview path is rebuilt from the chosen display name under the
-                            // assets "sound" folder. The loop=false and false flags are passed as
-                            // given.
-                            musicBinder.startMusic("sound/"+sound+".mp3",false,false);
+                            // The preview plays the chosen file under the assets "sound"
+                            // folder. The loop=false and false flags are passed as given.
+                            musicBinder.startMusic("sound/"+soundResList.get(pos),false,false);
                         }
                     }
                 });
