@@ -129,6 +129,16 @@ public class ShiftScreensTest {
         assertEquals("s0", intent.getBundleExtra(Constant.IntentKeys.BUNDLE).getString(Constant.IntentKeys.SCHEDULE_ID));
     }
 
+    /** J15: after the screen is recreated (a turn of the device) one list shows and 编辑 reaches it. */
+    @Test
+    public void recreatedShiftScreenKeepsOneList() {
+        shifts("早");
+        ActivityScheduleManage activity = org.robolectric.Robolectric.buildActivity(ActivityScheduleManage.class).setup().recreate().get();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+        click(activity.findViewById(R.id.tvRightText));
+        assertEquals(View.GONE, activity.findViewById(R.id.tvBtn).getVisibility());
+    }
+
     /** The shift-choice screen (nothing opens it) answers with the tapped row's position. */
     @Test
     public void chooseShiftScreenReturnsThePickedPosition() {

@@ -58,6 +58,9 @@ public class ActivityScheduleManage extends BaseMVPActivity<PActivityScheduleMan
 
     @Override
     protected void init() {
+        // A recreated screen gets its list back from the fragment manager; only a new one adds it.
+        myFragment = (FragmentScheduleManage) getSupportFragmentManager().findFragmentByTag("FragmentScheduleManage");
+        if (myFragment != null) return;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         myFragment = new FragmentScheduleManage();
         transaction.add(R.id.container, myFragment, "FragmentScheduleManage");
