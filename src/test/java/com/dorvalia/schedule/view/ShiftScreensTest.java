@@ -139,6 +139,15 @@ public class ShiftScreensTest {
         assertEquals(View.GONE, activity.findViewById(R.id.tvBtn).getVisibility());
     }
 
+    /** J15: a shift with a start but no end time is listed as such. */
+    @Test
+    public void shiftWithoutEndTimeIsListed() {
+        QueryScheduleHelper.getInstance().saveSchedule(new ScheduleBean("h", "值", "08:00", null, "schedule_1", "0", "0"));
+        ActivityScheduleManage activity = start(ActivityScheduleManage.class, null);
+        idle();
+        assertEquals("08:00~- ", ((TextView) activity.findViewById(R.id.tvTime)).getText().toString());
+    }
+
     /** The shift-choice screen (nothing opens it) answers with the tapped row's position. */
     @Test
     public void chooseShiftScreenReturnsThePickedPosition() {

@@ -107,6 +107,9 @@ public class AdapterScheduleManage extends RecyclerView.Adapter<AdapterScheduleM
         // With no times at all the line is left empty instead of showing "- ~- ".
         if (startTime == null && endTime == null) {
             holder.tvTime.setText("");
+        } else if (startTime == null || endTime == null) {
+            // With one side missing there is no span to add.
+            holder.tvTime.setText(time);
         } else {
             String curDate = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd");
             String nextDay = BasicTimeUtil.getNextDay();
