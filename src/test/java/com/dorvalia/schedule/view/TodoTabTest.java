@@ -1,6 +1,7 @@
 package com.dorvalia.schedule.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -88,6 +89,17 @@ public class TodoTabTest {
         // the reminder is armed
         AlarmManager alarmManager = (AlarmManager) ApplicationProvider.getApplicationContext().getSystemService(Context.ALARM_SERVICE);
         assertNotNull(shadowOf(alarmManager).getNextScheduledAlarm());
+    }
+
+    /** J24: a reminder already past is refused until a new time is picked. */
+    @Test
+    public void pastReminderIsRefused() {
+        Calendar hourAgo = Calendar.getInstance();
+        hourAgo.add(Calendar.HOUR_OF_DAY, -1);
+        ActivityToDoOperate activity = addTodo("交报告", hourAgo);
+        assertEquals("提醒时间已过期，请重新选择提醒时间", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        assertTrue(QueryTodoHelper.getInstance().getTodoListByType(Constant.Defination.TODO_UNCOMPLETE).isEmpty());
     }
 
     /** J23: the tab lists uncompleted to-dos, ticking one moves it to the completed list, rows open the edit screen. */

@@ -117,9 +117,10 @@ public class ActivityToDoOperate extends BaseMVPActivity<PActivityToDo, VActivit
                 TimeUtil.getDay(TimeUtil.getDay(selectDate,"yyyy-MM-dd"),"M月d日");
                 int hour=Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
                 // For today, the default hour is one past the current hour, so at 14:05:30 the
-                // text reads "<selectDate> 15:05:30". Hour 23 wraps to 00 on the same date.
+                // text reads "<selectDate> 15:05:30". Hour 23 wraps to 00 of the next day.
                 if (noticeDateId==0){
                     hour=Calendar.getInstance().get(Calendar.HOUR_OF_DAY)+1==24?0:Calendar.getInstance().get(Calendar.HOUR_OF_DAY)+1;
+                    if (hour==0) selectDate=TimeUtil.getNextDayOfDate(new Date(),1,"yyyy-MM-dd");
                 }
                 // Current minutes and seconds fill the rest, so the text matches the "yyyy-MM-dd
                 // HH:mm:ss" pattern that judge() parses.
@@ -184,6 +185,8 @@ public class ActivityToDoOperate extends BaseMVPActivity<PActivityToDo, VActivit
                 String consDay= TimeUtil.getDay(new Date(),"yyyy-MM-dd HH:mm:ss");
                 if (TimeUtil.isDateOneBigger(consDay,noticeDateTime,"yyyy-MM-dd HH:mm:ss")>=0){
                     ToastUtil.showToast(this,"提醒时间已过期，请重新选择提醒时间");
+                    // An edited to-do may keep the reminder it already had; a new past time is refused.
+                    if (toDoBean==null||!noticeDateTime.equals(toDoBean.getNoticeTime())) return false;
                 }
             }
             return true;
