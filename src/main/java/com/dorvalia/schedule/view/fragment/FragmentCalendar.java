@@ -177,10 +177,12 @@ public class FragmentCalendar extends BaseMvpFragment<PFragmentCalendar, VFragme
                                             return;
                                         }
 
-                                        // The selection is cleared before saving, so the refresh
-                                        // that follows in saveClassScheduleDateTemp returns early
-                                        // instead of showing the old schedule for this day.
-                                        ViewCalendar.currentChooseCalendarDate = null;
+                                        // The selected day takes the new schedule before saving,
+                                        // so the refresh that follows in saveClassScheduleDateTemp
+                                        // shows it instead of the old one.
+                                        if (ViewCalendar.currentChooseCalendarDate != null) {
+                                            ViewCalendar.currentChooseCalendarDate.setScheduleBean(scheduleList.get(position));
+                                        }
                                         ClassScheduleTempBean classScheduleTempBean = new ClassScheduleTempBean();
                                         classScheduleTempBean.setId(UUID.randomUUID().toString());
                                         classScheduleTempBean.setClassId(classId);
@@ -465,9 +467,8 @@ public class FragmentCalendar extends BaseMvpFragment<PFragmentCalendar, VFragme
      */
     private void getRecordDataByDate() {
         CalendarDataBean chooseCalendarDate = ViewCalendar.currentChooseCalendarDate;
-        // The selection is a static field on ViewCalendar, so it is null after a class switch and
-        // after a schedule is changed from the dialog. Every refresh path relies on this early
-        // return.
+        // The selection is a static field on ViewCalendar, so it is null after a class switch.
+        // Every refresh path relies on this early return.
         if (chooseCalendarDate == null) {
             return;
         }
