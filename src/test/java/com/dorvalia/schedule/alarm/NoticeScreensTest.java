@@ -180,6 +180,20 @@ public class NoticeScreensTest {
         assertNull(AlarmUtilsTest.armed(1));
     }
 
+    /** J20: a one-time alarm days past, switched back on, rings at its next time, not on a past day. */
+    @Test
+    public void oldOneTimeAlarmSwitchedOnMovesPastToday() {
+        NoticeBean bean = AlarmUtilsTest.notice("o1", Constant.Defination.NOTICE_TYPE_NORMAL, Constant.Defination.NOTICE_REPEAT_ONCE, AlarmUtilsTest.day(-3), "00:00");
+        bean.setOpen(0);
+        QueryNoticeHelper.getInstance().modifyNotice(bean);
+        RecyclerView list = openTab().getView().findViewById(R.id.rvNotice);
+        View check = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivCheck);
+        check.setPressed(true);
+        check.performClick();
+        assertEquals(1, onlyNotice().getOpen());
+        assertEquals(AlarmUtilsTest.day(1), onlyNotice().getNoticeDay());
+    }
+
     /** J16: with no alarm the empty view is shown. J21: the help page opens from the editor. */
     @Test
     public void emptyListAndHelpPage() {

@@ -138,13 +138,14 @@ public class FragmentNotice extends BaseMvpFragment<PFragmentNotice, VFragmentNo
                 bean.setOpen(isChecked?1:0);
 
                 //判断闹钟是否已过时间
-                //已过时间的单次闹钟,日期顺延一天
+                //已过时间的单次闹钟,日期顺延到下次响铃的那天
                 if (isChecked && bean.getRepeat()==Constant.Defination.NOTICE_REPEAT_ONCE){
                     // Built in the "yyyy-MM-dd HH:mm" form so it compares with the current time at
                     // minute precision.
                     String noticeTime=bean.getNoticeDay()+" "+bean.getStartTime();
                     if (TimeUtil.isDateOneBigger(TimeUtil.getDay(new Date(),"yyyy-MM-dd HH:mm"),noticeTime,"yyyy-MM-dd HH:mm")>0)
-                        bean.setNoticeDay(TimeUtil.getNextDayOfDate(TimeUtil.getDay(bean.getNoticeDay(),"yyyy-MM-dd"),1,"yyyy-MM-dd"));
+                        bean.setNoticeDay(TimeUtil.isDateOneBigger(TimeUtil.getDay()+" "+bean.getStartTime(),TimeUtil.getDay(new Date(),"yyyy-MM-dd HH:mm"),"yyyy-MM-dd HH:mm")>0
+                                ? TimeUtil.getDay() : TimeUtil.getNextDayOfDate(new Date(),1,"yyyy-MM-dd"));
                 }
 
                 UMUtil.getInstance(getActivity()).functionAction("NZ_KaiGuan","主动操作闹钟开启状态");
