@@ -98,11 +98,10 @@ public class ActivityNoticeShow extends BaseActivity {
                                     if (noticeBeanTemp != null) {
                                         ScheduleBean scheduleBean = noticeBeanTemp.getScheduleBean();
                                         if (scheduleBean != null) {
-                                            buffer.append(scheduleBean.getTypeName());
-
-                                            if (i < noticeList.size() - 1) {
+                                            if (buffer.length() > 0) {
                                                 buffer.append(",");
                                             }
+                                            buffer.append(scheduleBean.getTypeName());
                                         }
                                     }
                                 }
