@@ -38,6 +38,7 @@ public class MainActivity extends BaseTabActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         showHalfSplash();
     }
 
