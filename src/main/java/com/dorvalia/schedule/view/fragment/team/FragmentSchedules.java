@@ -75,8 +75,8 @@ public class FragmentSchedules extends BaseMvpFragment<PFragmentTeam, VFragmentT
                     DOPermissions.getInstance().getPermissions(requireParentFragment(), "保存图片功能需要存储权限", 11, pers);
                 } else {
                     Bitmap bitmap = getTableViewBitmap(mTableView);
-                    ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG);
-                    Toast.makeText(Utils.getApp(), "保存成功", Toast.LENGTH_SHORT).show();
+                    boolean saved = ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG) != null;
+                    Toast.makeText(Utils.getApp(), saved ? "保存成功" : "保存失败", Toast.LENGTH_SHORT).show();
                 }
             }
         });
