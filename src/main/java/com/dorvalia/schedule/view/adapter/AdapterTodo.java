@@ -73,8 +73,7 @@ public class AdapterTodo extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 todoVH.tvName.setPaintFlags(todoVH.tvName.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 // Recycled holders may still carry the strike-through, so it is cleared here.
-                // setFlags(0) clears every paint flag, not only strike-through.
-                todoVH.tvName.getPaint().setFlags(0);
+                todoVH.tvName.setPaintFlags(todoVH.tvName.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 todoVH.tvName.invalidate();
             }
             if (todoVH.toDoBean.getDate() != null) {
