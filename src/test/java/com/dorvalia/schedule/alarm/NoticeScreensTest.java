@@ -126,6 +126,19 @@ public class NoticeScreensTest {
         assertEquals(AlarmUtilsTest.day(0) + " " + inAMinute, QueryNoticeHelper.getInstance().getNextNoticeTime(saved));
     }
 
+    /** J19: a shift alarm for the day before keeps its day when edited and saved. */
+    @Test
+    public void editShiftAlarmKeepsItsDay() {
+        AlarmUtilsTest.rosterWithShiftTomorrow();
+        NoticeBean bean = AlarmUtilsTest.notice("s1", Constant.Defination.NOTICE_TYPE_SCHEDULE, Constant.Defination.NOTICE_REPEAT_ONCE, null, "07:00");
+        bean.setScheduleId("B");
+        bean.setToday(1);
+        QueryNoticeHelper.getInstance().modifyNotice(bean);
+        ActivityNoticeOperate activity = openEditor(Constant.Defination.NOTICE_MODIFY, onlyNotice());
+        activity.findViewById(R.id.llSave).performClick();
+        assertEquals(1, onlyNotice().getToday());
+    }
+
     /** J19: edit keeps the alarm; delete asks first. */
     @Test
     public void editThenDeleteAlarm() {
@@ -165,6 +178,20 @@ public class NoticeScreensTest {
         check.performClick();
         assertEquals(0, onlyNotice().getOpen());
         assertNull(AlarmUtilsTest.armed(1));
+    }
+
+    /** J20: a one-time alarm days past, switched back on, rings at its next time, not on a past day. */
+    @Test
+    public void oldOneTimeAlarmSwitchedOnMovesPastToday() {
+        NoticeBean bean = AlarmUtilsTest.notice("o1", Constant.Defination.NOTICE_TYPE_NORMAL, Constant.Defination.NOTICE_REPEAT_ONCE, AlarmUtilsTest.day(-3), "00:00");
+        bean.setOpen(0);
+        QueryNoticeHelper.getInstance().modifyNotice(bean);
+        RecyclerView list = openTab().getView().findViewById(R.id.rvNotice);
+        View check = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivCheck);
+        check.setPressed(true);
+        check.performClick();
+        assertEquals(1, onlyNotice().getOpen());
+        assertEquals(AlarmUtilsTest.day(1), onlyNotice().getNoticeDay());
     }
 
     /** J16: with no alarm the empty view is shown. J21: the help page opens from the editor. */

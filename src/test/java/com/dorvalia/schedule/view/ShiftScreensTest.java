@@ -129,6 +129,25 @@ public class ShiftScreensTest {
         assertEquals("s0", intent.getBundleExtra(Constant.IntentKeys.BUNDLE).getString(Constant.IntentKeys.SCHEDULE_ID));
     }
 
+    /** J15: after the screen is recreated (a turn of the device) one list shows and 编辑 reaches it. */
+    @Test
+    public void recreatedShiftScreenKeepsOneList() {
+        shifts("早");
+        ActivityScheduleManage activity = org.robolectric.Robolectric.buildActivity(ActivityScheduleManage.class).setup().recreate().get();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+        click(activity.findViewById(R.id.tvRightText));
+        assertEquals(View.GONE, activity.findViewById(R.id.tvBtn).getVisibility());
+    }
+
+    /** J15: a shift with a start but no end time is listed as such. */
+    @Test
+    public void shiftWithoutEndTimeIsListed() {
+        QueryScheduleHelper.getInstance().saveSchedule(new ScheduleBean("h", "值", "08:00", null, "schedule_1", "0", "0"));
+        ActivityScheduleManage activity = start(ActivityScheduleManage.class, null);
+        idle();
+        assertEquals("08:00~- ", ((TextView) activity.findViewById(R.id.tvTime)).getText().toString());
+    }
+
     /** The shift-choice screen (nothing opens it) answers with the tapped row's position. */
     @Test
     public void chooseShiftScreenReturnsThePickedPosition() {

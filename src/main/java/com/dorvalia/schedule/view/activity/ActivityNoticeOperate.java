@@ -356,10 +356,9 @@ public class ActivityNoticeOperate extends BaseMVPActivity<PActivityNoticeOperat
                             musicBinder.stopMusic();
                         }
                         if (musicBinder != null) {
-                            // The preview path is rebuilt from the chosen display name under the
-                            // assets "sound" folder. The loop=false and false flags are passed as
-                            // given.
-                            musicBinder.startMusic("sound/"+sound+".mp3",false,false);
+                            // The preview plays the chosen file under the assets "sound"
+                            // folder. The loop=false and false flags are passed as given.
+                            musicBinder.startMusic("sound/"+soundResList.get(pos),false,false);
                         }
                     }
                 });
@@ -620,7 +619,7 @@ public class ActivityNoticeOperate extends BaseMVPActivity<PActivityNoticeOperat
         timePicker.setDividerColor(Color.parseColor("#EEEEF1"));
         timePicker.setTextBold(true);
         if (noticeOperate == Constant.Defination.NOTICE_MODIFY) {
-            String noticeStartTime = noticeBean.getStartTime();
+            noticeStartTime = noticeBean.getStartTime();
             // Only the HH:mm part is parsed. The picker shows hours and minutes only, so the date
             // part of these millis has no effect.
             long mounts = TimeUtils.string2Millis(noticeStartTime, "HH:mm");
@@ -656,6 +655,11 @@ public class ActivityNoticeOperate extends BaseMVPActivity<PActivityNoticeOperat
         dayPicker.setFocusable(false);
         dayPicker.setFocusableInTouchMode(false);
         mStr=displayedValues[1];
+        // A modified alarm starts at its saved offset: 1 is "前一天" (value 1), 2 is "后一天" (value 3).
+        if (noticeOperate == Constant.Defination.NOTICE_MODIFY && noticeBean.getToday() != 0) {
+            dayPicker.setValue(noticeBean.getToday() == 1 ? 1 : 3);
+            mStr=displayedValues[dayPicker.getValue()-1];
+        }
         dayPicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
