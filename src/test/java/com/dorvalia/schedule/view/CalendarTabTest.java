@@ -23,11 +23,13 @@ import com.dorvalia.schedule.db.QueryScheduleHelper;
 import com.dorvalia.schedule.db.QueryTodoHelper;
 import com.dorvalia.schedule.db.bean.ClassBean;
 import com.dorvalia.schedule.db.bean.ToDoBean;
+import com.dorvalia.schedule.event.EventOperateSchedule;
 import com.dorvalia.schedule.view.activity.ActivityClass;
 import com.dorvalia.schedule.view.activity.MainActivity;
 import com.dorvalia.schedule.widght.calendar.AdapterCalendar;
 import com.dorvalia.schedule.widght.calendar.ViewCalendar;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -220,6 +222,20 @@ public class CalendarTabTest {
         idle();
         assertTrue(withText(records, "早 08:00-16:00") != null);
         assertTrue(withText(records, "买菜 09:00") != null);
+    }
+
+    /** J5: after the month is redrawn, tapping another day moves the one red circle there. */
+    @Test
+    public void redrawnMonthKeepsOneSelectedDay() {
+        rosterA();
+        open();
+        click(cell("2024-02-10").findViewById(R.id.rlAll));
+        EventBus.getDefault().post(new EventOperateSchedule());
+        idle();
+        click(cell("2024-02-12").findViewById(R.id.rlAll));
+        idle();
+        assertNull(cell("2024-02-10").findViewById(R.id.fl_selected).getBackground());
+        assertTrue(cell("2024-02-12").findViewById(R.id.fl_selected).getBackground() != null);
     }
 
     /** J6: clear one day's shift, then change the next day's. */

@@ -79,6 +79,19 @@ public class AdapterCalendar  extends RecyclerView.Adapter<AdapterCalendar.Calen
                 lastChooseTextType = Constant.Defination.CALENDAR_TEXT_TYPE_NOW;
             }
         }
+        // A day that a redrawn month already marks as chosen is the one to restore instead, with
+        // the types it was built with, so a tap elsewhere leaves one red circle.
+        for(int i=0; i<dataList.size(); i++){
+            CalendarDataBean bean = dataList.get(i);
+            if(bean.getType() == Constant.Defination.CALENDAR_TYPE_CHOOSE){
+                boolean today = bean.getDate().equals(TimeUtil.getDay());
+                lastChoosePosition = i;
+                lastChooseType = today ? Constant.Defination.CALENDAR_TYPE_NOW : Constant.Defination.CALENDAR_TYPE_COMMON;
+                lastChooseTextType = bean.getSolar().solar24Term != null || bean.getSolar().solarFestivalName != null
+                        ? Constant.Defination.CALENDAR_TEXT_TYPE_SPECIAL
+                        : today ? Constant.Defination.CALENDAR_TEXT_TYPE_NOW : Constant.Defination.CALENDAR_TEXT_TYPE_COMMON;
+            }
+        }
         return this;
     }
 
