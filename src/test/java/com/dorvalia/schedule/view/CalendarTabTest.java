@@ -114,12 +114,7 @@ public class CalendarTabTest {
 
     /** Sets the rotation 早,中,休 with 早 first and saves the roster. */
     private void saveEarlyMiddleRest(ActivityClass screen) {
-        View all = screen.findViewById(R.id.rvScheduleDefault);
-        click(all, "早");
-        click(all, "中");
-        click(all, "休");
-        click(screen.findViewById(R.id.rlDefault));
-        click(dialog(), "早", R.id.rlAll);
+        chooseRotation(screen, "早", "早", "中", "休");
         click(screen.findViewById(R.id.llCreate));
         idle();
     }
@@ -145,9 +140,7 @@ public class CalendarTabTest {
         // J9: a second rotation, 休 only, added from the calendar is drawn at once
         click(main.findViewById(R.id.tv_new_shift));
         screen = Robolectric.buildActivity(ActivityClass.class, started()).setup().get();
-        click(screen.findViewById(R.id.rvScheduleDefault), "休");
-        click(screen.findViewById(R.id.rlDefault));
-        click(dialog(), "休", R.id.rlAll);
+        chooseRotation(screen, "休", "休");
         click(screen.findViewById(R.id.llCreate));
         assertEquals("休", shift(day(0)));
     }

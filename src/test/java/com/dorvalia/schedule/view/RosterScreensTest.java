@@ -128,12 +128,7 @@ public class RosterScreensTest {
         shifts("早", "中", "休");
         ClassBean a = roster("a", "A");
         ActivityClass activity = start(ActivityClass.class, bundle(Constant.Defination.CLASS_CREATE_CIRCLE, a));
-        View all = activity.findViewById(R.id.rvScheduleDefault);
-        click(all, "早");
-        click(all, "中");
-        click(all, "休");
-        click(activity.findViewById(R.id.rlDefault));
-        click(dialog(), "休", R.id.rlAll);
+        chooseRotation(activity, "休", "早", "中", "休");
         androidx.recyclerview.widget.RecyclerView cycle = activity.findViewById(R.id.rvScheduleChoose);
         click(cycle, "早", R.id.ivClose);
         // the drag of 休 onto 中, as the touch helper reports it

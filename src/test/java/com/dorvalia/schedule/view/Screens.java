@@ -38,6 +38,14 @@ class Screens {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
+    /** On the roster screen: taps the rotation's shifts in order, then today's shift in its dialog. */
+    static void chooseRotation(Activity screen, String today, String... shifts) {
+        View all = screen.findViewById(R.id.rvScheduleDefault);
+        for (String shift : shifts) click(all, shift);
+        click(screen.findViewById(R.id.rlDefault));
+        click(dialog(), today, R.id.rlAll);
+    }
+
     static Bundle bundle(int type, Object... beans) {
         Bundle bundle = new Bundle();
         bundle.putInt(Constant.IntentKeys.CLASS_OPERATE_TYPE, type);
