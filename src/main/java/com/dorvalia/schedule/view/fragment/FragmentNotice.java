@@ -143,8 +143,9 @@ public class FragmentNotice extends BaseMvpFragment<PFragmentNotice, VFragmentNo
                     // Built in the "yyyy-MM-dd HH:mm" form so it compares with the current time at
                     // minute precision.
                     String noticeTime=bean.getNoticeDay()+" "+bean.getStartTime();
-                    if (TimeUtil.isDateOneBigger(TimeUtil.getDay(new Date(),"yyyy-MM-dd HH:mm"),noticeTime,"yyyy-MM-dd HH:mm")>0)
-                        bean.setNoticeDay(TimeUtil.isDateOneBigger(TimeUtil.getDay()+" "+bean.getStartTime(),TimeUtil.getDay(new Date(),"yyyy-MM-dd HH:mm"),"yyyy-MM-dd HH:mm")>0
+                    String now=TimeUtil.getDay(new Date(),"yyyy-MM-dd HH:mm");
+                    if (TimeUtil.isDateOneBigger(now,noticeTime,"yyyy-MM-dd HH:mm")>0)
+                        bean.setNoticeDay(TimeUtil.isDateOneBigger(TimeUtil.getDay()+" "+bean.getStartTime(),now,"yyyy-MM-dd HH:mm")>0
                                 ? TimeUtil.getDay() : TimeUtil.getNextDayOfDate(new Date(),1,"yyyy-MM-dd"));
                 }
 
