@@ -22,22 +22,22 @@ public class BasicTimeUtil {
     public static String getDayOfYear() {
         String week = dateToWeek(new Date());
         // The result is the date in the pattern4 format, a space, then the weekday name.
-        String year = getDay(new Date(),
+        String day = getDay(new Date(),
                 BasicApplication.getContext().getString(R.string.pattern4) + " ");
-        return year + week;
+        return day + week;
     }
 
     public static String getDayOfYear(Date date) {
         String week = dateToWeek(date);
-        String year = getDay(date,
+        String day = getDay(date,
                 BasicApplication.getContext().getString(R.string.pattern4) + " ");
-        return year + week;
+        return day + week;
     }
 
     public static String getDayOfYear(Date date, String pattern) {
         String week = dateToWeek(date);
-        String year = getDay(date, pattern + " ");
-        return year + week;
+        String day = getDay(date, pattern + " ");
+        return day + week;
     }
 
 
@@ -201,12 +201,12 @@ public class BasicTimeUtil {
     }
 
     public static String getDayOfWeek(Calendar c, Date time) {
-        int time_i = (int) BasicTimeUtil.getDistanceCountOfTwoDate(time, new Date());
+        int dayGap = (int) BasicTimeUtil.getDistanceCountOfTwoDate(time, new Date());
         int cal_num = c.get(Calendar.DAY_OF_WEEK);
         // The weekday is worked back from the day gap to now: dif = cal_num minus whole days
         // between time and now, then the remainder mod 7, counted up from 1, picks the case. For
         // example cal_num 4 with a 1-day gap gives 3, "星期二", and dif -2 gives 5, "星期四".
-        int dif = cal_num - time_i;
+        int dif = cal_num - dayGap;
         int num = Math.floorMod(dif, 7);
         // A dif that is a multiple of 7 is mapped to 7, "星期六".
         if (num == 0) {
@@ -480,12 +480,12 @@ public class BasicTimeUtil {
         long minutes = 0;
         long seconds = 0;
         try {
-            Date endDateD = sdf.parse(nowDate);
-            Date nowDateD = sdf.parse(endDate);
+            Date nowDateD = sdf.parse(nowDate);
+            Date endDateD = sdf.parse(endDate);
             // diff is now minus endDate, with both cut to the pattern's precision (minutes by
             // default) by the format-then-parse round trip. A future endDate therefore gives
             // negative parts, and Math.abs below drops the sign; a past endDate is expired.
-            diff = endDateD.getTime() - nowDateD.getTime();
+            diff = nowDateD.getTime() - endDateD.getTime();
             if (diff > 0) {
                 return "已过期";
             }
@@ -923,10 +923,10 @@ public class BasicTimeUtil {
         calendar.setTime(date);
         // 日期加上 num 天
         calendar.add(Calendar.DATE, num);
-        Date previousMonthDate = calendar.getTime();
+        Date shiftedDate = calendar.getTime();
         // 按 pattern 格式化日期
         SimpleDateFormat sdf = new SimpleDateFormat(pattern);
-        return sdf.format(previousMonthDate);
+        return sdf.format(shiftedDate);
 
     }
 
@@ -940,10 +940,10 @@ public class BasicTimeUtil {
         calendar.setTime(date);
         // 年份加上 num
         calendar.add(Calendar.YEAR, num);
-        Date previousMonthDate = calendar.getTime();
+        Date shiftedDate = calendar.getTime();
         // 按 pattern 格式化日期
         SimpleDateFormat sdf = new SimpleDateFormat(pattern);
-        return sdf.format(previousMonthDate);
+        return sdf.format(shiftedDate);
     }
 
     /**
@@ -1037,19 +1037,19 @@ public class BasicTimeUtil {
         int year = cal.get(Calendar.YEAR);
         int month = cal.get(Calendar.MONTH) + 1; // 月份从0开始，所以要加1
         // December wraps to January of the next year.
-        int lastMonth = month + 1;
+        int nextMonth = month + 1;
 
-        if (lastMonth > 12) {
+        if (nextMonth > 12) {
             year++;
-            lastMonth = 1;
+            nextMonth = 1;
         }
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         // The string is built to match zero-padded yyyy-MM-dd entries exactly, for example
         // "2025-01-01".
-        String lastMonthStr = String.format("%04d-%02d-%02d", year, lastMonth, 1);
+        String nextMonthStr = String.format("%04d-%02d-%02d", year, nextMonth, 1);
 
-        return times.contains(lastMonthStr);
+        return times.contains(nextMonthStr);
     }
 
     /**
