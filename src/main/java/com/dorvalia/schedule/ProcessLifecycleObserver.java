@@ -82,9 +82,9 @@ public class ProcessLifecycleObserver implements DefaultLifecycleObserver {
             long nowTime = System.currentTimeMillis();
             // Whole seconds away, e.g. 45800 ms gives 45, which returns when limitTime is 45 or
             // more.
-            long averageTime = (nowTime - lastTime) / 1000;
+            long awaySeconds = (nowTime - lastTime) / 1000;
             // A non-positive interval turns the ad off.
-            if (averageTime <= limitTime || limitTime <= 0){
+            if (awaySeconds <= limitTime || limitTime <= 0){
                 return;
             }
 

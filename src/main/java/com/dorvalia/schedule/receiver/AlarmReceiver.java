@@ -38,12 +38,12 @@ public class AlarmReceiver extends BroadcastReceiver {
             // ACQUIRE_CAUSES_WAKEUP with a bright screen lock turns the screen on. The handler
             // releases it 5000 ms later, and the isHeld check avoids releasing a lock that is no
             // longer held.
-            final PowerManager.WakeLock mWakelock = pm.newWakeLock(PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "MyApp:WakeLockTag");
-            mWakelock.acquire();
+            final PowerManager.WakeLock wakeLock = pm.newWakeLock(PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "MyApp:WakeLockTag");
+            wakeLock.acquire();
             new Handler().postDelayed(new Runnable() {
                 public void run() {
-                    if (mWakelock.isHeld()) {
-                        mWakelock.release();
+                    if (wakeLock.isHeld()) {
+                        wakeLock.release();
                     }
                 }
             }, 5000);

@@ -45,12 +45,12 @@ public class MusicService extends Service {
 		 * Each call plays on its own thread and appends to both lists, so several sounds can
 		 * overlap until stopMusic.
 		 */
-		public void startMusic(String localResourcePath, boolean isVibrateOpen, boolean isLooper) {
+		public void startMusic(String localResourcePath, boolean isVibrateOpen, boolean isLooping) {
 			Thread thread = new Thread(new Runnable() {
 				@Override
 				public void run() {
 					try {
-						MediaPlayer mediaPlayer = MediaPlayerUtil.create(getAssets().openFd(localResourcePath), isLooper);
+						MediaPlayer mediaPlayer = MediaPlayerUtil.create(getAssets().openFd(localResourcePath), isLooping);
 						mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 							@Override
 							public void onCompletion(MediaPlayer mp) {

@@ -88,8 +88,8 @@ public class NotificationUtils extends ContextWrapper{
     public void sendNotificationFullScreen(String id, String name, String title, String desc, Bundle extras,
                                      Class activity) {
         createNotificationChannel(id, name);
-        Notification nofi = getChannelNotificationQ(title, desc, extras, activity);
-        getManager().notify(1, nofi);
+        Notification notification = getChannelNotificationQ(title, desc, extras, activity);
+        getManager().notify(1, notification);
     }
 
     //清除通知栏
@@ -128,9 +128,9 @@ public class NotificationUtils extends ContextWrapper{
                     Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT);
             builder.setFullScreenIntent(pendingIntent, true);
         }
-        Notification build = builder.build();
+        Notification notification = builder.build();
         // This assignment overwrites every flag the builder set, leaving only FLAG_AUTO_CANCEL.
-        build.flags = Notification.FLAG_AUTO_CANCEL;
-        return build;
+        notification.flags = Notification.FLAG_AUTO_CANCEL;
+        return notification;
     }
 }

@@ -22,8 +22,8 @@ public class StatusBarUtil extends BasicStatusBarUtil {
             Object statusbarManager = context.getSystemService("statusbar");
             Method collapse = statusbarManager.getClass().getMethod("collapsePanels");
             collapse.invoke(statusbarManager);
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -30,8 +30,8 @@ public class StringUtil extends BasicStringUtil {
         spannableStringBuilder.append(context.getResources().getString(R.string.agreement_str1));
         String name1 = context.getResources().getString(R.string.agreement_service);
         SpannableStringBuilder spannableStringBuilder1 = new SpannableStringBuilder(name1);
-        NoUnderLineSpan updateSpan1 = new NoUnderLineSpan(context, Constant.AGREEMENT_SERVICE, name1, context.getResources().getColor(R.color.gray_dark), true);
-        updateSpan1.setiLinkSpan(new NoUnderLineSpan.ILinkSpan() {
+        NoUnderLineSpan serviceSpan = new NoUnderLineSpan(context, Constant.AGREEMENT_SERVICE, name1, context.getResources().getColor(R.color.gray_dark), true);
+        serviceSpan.setiLinkSpan(new NoUnderLineSpan.ILinkSpan() {
             @Override
             public void clickLink() {
                 Bundle bundle = new Bundle();
@@ -42,13 +42,13 @@ public class StringUtil extends BasicStringUtil {
                 UMUtil.getInstance(context).functionAction("SZ_FuWuXieYi", "点击");
             }
         });
-        spannableStringBuilder1.setSpan(updateSpan1, 0, name1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder1.setSpan(serviceSpan, 0, name1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.append(spannableStringBuilder1);
         spannableStringBuilder.append(" " + context.getResources().getString(R.string.agreement_str2) + " ");
         String name2 = context.getResources().getString(R.string.agreement_private);
         SpannableStringBuilder spannableStringBuilder2 = new SpannableStringBuilder(name2);
-        NoUnderLineSpan updateSpan2 = new NoUnderLineSpan(context, Constant.AGREEMENT_PRIVATE, name2, context.getResources().getColor(R.color.gray_dark), true);
-        updateSpan2.setiLinkSpan(new NoUnderLineSpan.ILinkSpan() {
+        NoUnderLineSpan privacySpan = new NoUnderLineSpan(context, Constant.AGREEMENT_PRIVATE, name2, context.getResources().getColor(R.color.gray_dark), true);
+        privacySpan.setiLinkSpan(new NoUnderLineSpan.ILinkSpan() {
             @Override
             public void clickLink() {
                 Bundle bundle = new Bundle();
@@ -58,7 +58,7 @@ public class StringUtil extends BasicStringUtil {
                 UMUtil.getInstance(context).functionAction("SZ_YinSiZhengCe", "点击");
             }
         });
-        spannableStringBuilder2.setSpan(updateSpan2, 0, name2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder2.setSpan(privacySpan, 0, name2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.append(spannableStringBuilder2);
         spannableStringBuilder.append(" " + context.getResources().getString(R.string.agreement_str3));
         textView.setText(spannableStringBuilder);
@@ -68,9 +68,9 @@ public class StringUtil extends BasicStringUtil {
 
     /**
      * EditText禁止输入空格
-     * @param etXxx
+     * @param editText
      */
-    public static void setEditTextInhibitInputSpace(EditText etXxx){
+    public static void setEditTextInhibitInputSpace(EditText editText){
         // Only an inserted chunk equal to a single space is rejected. Pasted text that contains
         // spaces, e.g. "a b", passes. Returning null keeps the input unchanged.
         InputFilter filter = new InputFilter() {
@@ -81,14 +81,14 @@ public class StringUtil extends BasicStringUtil {
             }
         };
         // setFilters replaces every existing filter, including a maxLength set in the layout.
-        etXxx.setFilters(new InputFilter[]{filter});
+        editText.setFilters(new InputFilter[]{filter});
     }
 
     /**
      * EditText禁止输入特殊字符
-     * @param etXxx
+     * @param editText
      */
-    public static void setEditTextInhibitInputSpeChat(EditText etXxx){
+    public static void setEditTextInhibitInputSpeChat(EditText editText){
         InputFilter filter = new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
@@ -101,7 +101,7 @@ public class StringUtil extends BasicStringUtil {
                 return null;
             }
         };
-        etXxx.setFilters(new InputFilter[]{filter});
+        editText.setFilters(new InputFilter[]{filter});
     }
 
     /**
@@ -113,7 +113,7 @@ public class StringUtil extends BasicStringUtil {
         // Same character class as setEditTextInhibitInputSpeChat. Keep the two in step.
         String speChat="[`~!@#$%^&*()+=|{}':;',\\[\\].<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]";//要过滤掉的字符
         // 定义过滤规则
-        InputFilter emojiFilter = new InputFilter() {
+        InputFilter specialCharFilter = new InputFilter() {
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 Pattern pattern = Pattern.compile(speChat);
                 Matcher matcher = pattern.matcher(source.toString());
@@ -131,7 +131,7 @@ public class StringUtil extends BasicStringUtil {
         int MAX_COUNT = 3;
         InputFilter lengthFilter = new InputFilter.LengthFilter(MAX_COUNT);
         // Filters run in array order, the special-character filter first, then the space filter.
-        editText.setFilters(new InputFilter[]{emojiFilter,filter});
+        editText.setFilters(new InputFilter[]{specialCharFilter,filter});
     }
 
     /**
