@@ -527,10 +527,8 @@ public class BasicTimeUtil {
      */
     public static Date stringToDate(String strTime, String formatType) {
         SimpleDateFormat formatter = new SimpleDateFormat(formatType);
-        Date date;
         try {
-            date = formatter.parse(strTime);
-            return date;
+            return formatter.parse(strTime);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -546,8 +544,7 @@ public class BasicTimeUtil {
 
     public static String formatLong2yyyyMMdd(long time) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String dateStr = sdf.format(new Date(time));
-        return dateStr;
+        return sdf.format(new Date(time));
     }
 
     /**
