@@ -33,7 +33,7 @@ public class AlarmReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // 判断是闹钟还是待办提醒
-        if (intent.getIntExtra("type", 0) == 1) {
+        if (intent.getIntExtra("type", 0) == AlarmUtils.TYPE_NOTICE) {
             PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
             // ACQUIRE_CAUSES_WAKEUP with a bright screen lock turns the screen on. The handler
             // releases it 5000 ms later, and the isHeld check avoids releasing a lock that is no

@@ -38,6 +38,7 @@ import com.dorvalia.schedule.db.bean.NoticeBean;
 import com.dorvalia.schedule.db.bean.ToDoBean;
 import com.dorvalia.schedule.event.EventEmpty;
 import com.dorvalia.schedule.event.EventNotice;
+import com.dorvalia.schedule.util.AlarmUtils;
 import com.dorvalia.schedule.util.NotificationUtils;
 import com.dorvalia.schedule.util.StatusBarUtil;
 import com.dorvalia.schedule.util.SystemUtil;
@@ -175,7 +176,7 @@ public class NoticeService extends Service {
             Log.d("aaaaaa", "initClock: 没有数据");
         } else {
             int type = intent.getIntExtra("type", 0);
-            if (type == 1) {
+            if (type == AlarmUtils.TYPE_NOTICE) {
                 Log.d("aaaaaa", "定时闹钟触发了");
                 Bundle bundle1 = new Bundle();
                 String str = intent.getStringExtra(Constant.IntentKeys.NOTICE_LIST);
