@@ -147,25 +147,25 @@ public class BasicTimeUtil {
 
         String weekStr = "";
         // Calendar numbers days from 1 for Sunday to 7 for Saturday.
-        if (week == 1) {
+        if (week == Calendar.SUNDAY) {
             weekStr += "星期天";
         }
-        if (week == 2) {
+        if (week == Calendar.MONDAY) {
             weekStr += "星期一";
         }
-        if (week == 3) {
+        if (week == Calendar.TUESDAY) {
             weekStr += "星期二";
         }
-        if (week == 4) {
+        if (week == Calendar.WEDNESDAY) {
             weekStr += "星期三";
         }
-        if (week == 5) {
+        if (week == Calendar.THURSDAY) {
             weekStr += "星期四";
         }
-        if (week == 6) {
+        if (week == Calendar.FRIDAY) {
             weekStr += "星期五";
         }
-        if (week == 7) {
+        if (week == Calendar.SATURDAY) {
             weekStr += "星期六";
         }
         return weekStr;
@@ -197,7 +197,7 @@ public class BasicTimeUtil {
             e.printStackTrace();
         }
         int week = c.get(Calendar.DAY_OF_WEEK);
-        return week == 1 || week == 7;
+        return week == Calendar.SUNDAY || week == Calendar.SATURDAY;
     }
 
     public static String getDayOfWeek(Calendar c, Date time) {
@@ -756,7 +756,7 @@ public class BasicTimeUtil {
             // A Sunday is first moved back to Saturday so it joins the week of the Monday before
             // it. Without this step, with Monday as first day, Sunday's dayWeek of 1 would move
             // forward to the next Monday.
-            if (1 == cal.get(Calendar.DAY_OF_WEEK)) {
+            if (Calendar.SUNDAY == cal.get(Calendar.DAY_OF_WEEK)) {
                 cal.add(Calendar.DATE, -1);
             }
             cal.setFirstDayOfWeek(Calendar.MONDAY);// 设置一个星期的第一天，按中国的习惯一个星期的第一天是星期一
@@ -793,7 +793,7 @@ public class BasicTimeUtil {
             Date d = sdf.parse(date);
             Calendar cal = Calendar.getInstance();
             cal.setTime(d);
-            if (1 == cal.get(Calendar.DAY_OF_WEEK)) {
+            if (Calendar.SUNDAY == cal.get(Calendar.DAY_OF_WEEK)) {
                 cal.add(Calendar.DATE, -1);
             }
             cal.setFirstDayOfWeek(Calendar.MONDAY);// 设置一个星期的第一天，按中国的习惯一个星期的第一天是星期一
@@ -849,7 +849,7 @@ public class BasicTimeUtil {
             Date d = sdf.parse(date);
             Calendar cal = Calendar.getInstance();
             cal.setTime(d);
-            if (1 == cal.get(Calendar.DAY_OF_WEEK)) {
+            if (Calendar.SUNDAY == cal.get(Calendar.DAY_OF_WEEK)) {
                 cal.add(Calendar.DATE, -1);
             }
             cal.setFirstDayOfWeek(Calendar.MONDAY);// 设置一个星期的第一天，按中国的习惯一个星期的第一天是星期一
