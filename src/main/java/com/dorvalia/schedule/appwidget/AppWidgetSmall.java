@@ -111,8 +111,7 @@ public class AppWidgetSmall extends AppWidgetProvider {
         if (BasicTimeUtil.isContainsNextMonth(dayList) && chooseClass != null) {
             // On the last day of a month tomorrow is the 1st of the next, so that month is queried
             // too and merged; a null current-month map drops it.
-            Map<String, ScheduleBean> nextTempScheduleList = new LinkedHashMap<>();
-            nextTempScheduleList = QueryScheduleHelper.getScheduleDateMap(chooseClass.getCId(), BasicTimeUtil.getNextMonth());
+            Map<String, ScheduleBean> nextTempScheduleList = QueryScheduleHelper.getScheduleDateMap(chooseClass.getCId(), BasicTimeUtil.getNextMonth());
             if (nextTempScheduleList != null && tempScheduleList != null) {
                 tempScheduleList.putAll(nextTempScheduleList);
             }

@@ -228,8 +228,7 @@ public class MyRemoteViewsFactory implements RemoteViewsService.RemoteViewsFacto
         if (chooseClass != null && BasicTimeUtil.isContainsNextMonth(dataList)) {
             //包含下个月
             //获取下个月的数据
-            Map<String, ScheduleBean> nextMonthScheduleBeanMap = new LinkedHashMap<>();
-            nextMonthScheduleBeanMap = QueryScheduleHelper.getInstance().getScheduleDateMap(chooseClass.getCId(),
+            Map<String, ScheduleBean> nextMonthScheduleBeanMap = QueryScheduleHelper.getInstance().getScheduleDateMap(chooseClass.getCId(),
                     BasicTimeUtil.getNextMonth());
 
             if (nextMonthScheduleBeanMap != null && scheduleBeanMap != null) {

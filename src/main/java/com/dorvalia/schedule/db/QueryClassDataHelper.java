@@ -37,9 +37,7 @@ public class QueryClassDataHelper {
 
     public List<ScheduleBean> getScheduleListByCircleId(String cId) {
 
-        ArrayList<ScheduleBean> dataList = new ArrayList<>();
-
-        return dataList;
+        return new ArrayList<>();
     }
 
     /**

@@ -36,8 +36,7 @@ public class QueryNoticeHelper {
      * 获取所有提醒数据
      */
     public List<NoticeBean> getAllNotice() {
-        List<NoticeBean> list = getDao().queryBuilder().orderDesc(NoticeBeanDao.Properties.CreateTime).list();
-        return list;
+        return getDao().queryBuilder().orderDesc(NoticeBeanDao.Properties.CreateTime).list();
     }
 
     /**

@@ -30,9 +30,7 @@ public class QueryScheduleHelper {
         QueryBuilder<ScheduleBean> queryBuilder = getDao().queryBuilder();
         // Most recently updated first.
         queryBuilder.orderDesc(ScheduleBeanDao.Properties.UpdateTime);
-        List<ScheduleBean> list = queryBuilder.list();
-
-        return list;
+        return queryBuilder.list();
     }
 
     /**
@@ -45,17 +43,14 @@ public class QueryScheduleHelper {
 
         // unique() returns null when nothing matches, and greenDAO throws if more than one row has
         // this sId.
-        ScheduleBean bean = builder.unique();
-
-        return bean;
+        return builder.unique();
     }
 
     public ScheduleBean getScheduleByTime(String startTime) {
         QueryBuilder<ScheduleBean> builder = getDao().queryBuilder();
         builder.where(ScheduleBeanDao.Properties.StartTime.eq(startTime));
 
-        ScheduleBean bean = builder.unique();
-        return bean;
+        return builder.unique();
     }
 
     public void saveSchedule(ScheduleBean bean) {
