@@ -71,9 +71,9 @@ public class QueryClassDataHelper {
             className = defClassName;
         }
 
-        List<ClassBean> defCircleList = getDao().queryBuilder().where(ClassBeanDao.Properties.ClassName.like("%" + className + "%")).list();
-        if (defCircleList != null && defCircleList.size() > 0) {
-            return className + "(" + defCircleList.size() + ")";
+        List<ClassBean> sameNameClassList = getDao().queryBuilder().where(ClassBeanDao.Properties.ClassName.like("%" + className + "%")).list();
+        if (sameNameClassList != null && sameNameClassList.size() > 0) {
+            return className + "(" + sameNameClassList.size() + ")";
         }
 
         return null;

@@ -68,11 +68,11 @@ public class QueryNoticeHelper {
 
             // Course notices depend on the currently chosen class. With no class chosen, startTime
             // stays null.
-            ClassBean circleBean = AppConfig.getChooseClass();
-            if (circleBean != null) {
+            ClassBean classBean = AppConfig.getChooseClass();
+            if (classBean != null) {
                 ScheduleBean scheduleBean = bean.getScheduleBean();
                 day = QueryScheduleHelper.getInstance().getNextScheduleDate(
-                        circleBean.getCId(), scheduleBean, bean.getStartTime(), bean.getToday());
+                        classBean.getCId(), scheduleBean, bean.getStartTime(), bean.getToday());
                 startTime = TimeUtil.dateDiff(day + " " + bean.getStartTime());
             }
 
@@ -175,11 +175,11 @@ public class QueryNoticeHelper {
 
         if (bean.getType() != Constant.Defination.NOTICE_TYPE_NORMAL) {//课程便签，计算下一次课程上课时间
 
-            ClassBean circleBean = AppConfig.getChooseClass();
-            if (circleBean != null) {
+            ClassBean classBean = AppConfig.getChooseClass();
+            if (classBean != null) {
                 ScheduleBean scheduleBean = bean.getScheduleBean();
                 day = QueryScheduleHelper.getInstance().getNextScheduleDate(
-                        circleBean.getCId(), scheduleBean, bean.getStartTime(), bean.getToday());
+                        classBean.getCId(), scheduleBean, bean.getStartTime(), bean.getToday());
                 // For course notices, day comes from the schedule lookup, not from noticeDay.
                 startTime = day + " " + bean.getStartTime();
             }

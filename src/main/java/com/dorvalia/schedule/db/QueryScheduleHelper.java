@@ -109,10 +109,10 @@ public class QueryScheduleHelper {
         // Defaults to the last circle. If the chosen circle's id matches, that index is used
         // instead. The loop does not break, so the last match wins.
         int index = circleList.size() - 1;
-        CircleChooseBean cBean = AppConfig.getChooseCircle(id);
-        if (cBean != null) {
+        CircleChooseBean chosenCircle = AppConfig.getChooseCircle(id);
+        if (chosenCircle != null) {
             for(int j = 0; j < circleList.size(); j++) {
-                if( circleList.get(j).getCId().equals(cBean.getcId())) {
+                if( circleList.get(j).getCId().equals(chosenCircle.getcId())) {
                     index = j;
                 }
             }
@@ -182,7 +182,7 @@ public class QueryScheduleHelper {
                         realPosition = circle.getFirstSchedulePosition();
                     }
 
-                    int index2 = 0;
+                    int step = 0;
                     for (int i = 0; i < dateList.size(); i++) {
                         String dateStr = dateList.get(i);
 
@@ -200,7 +200,7 @@ public class QueryScheduleHelper {
 
                         boolean isWeekend = BasicTimeUtil.isWeekend(dateList.get(i));
                         // On a weekend under CLASS_RULE_WEEKEND the day gets null and continue
-                        // skips index2++, so the rotation does not advance on that day.
+                        // skips step++, so the rotation does not advance on that day.
                         if (rule == Constant.Defination.CLASS_RULE_WEEKEND && isWeekend) {
                             if (!scheduleDateMap.containsKey(dateStr))
                                 scheduleDateMap.put(dateStr, null);
@@ -208,21 +208,21 @@ public class QueryScheduleHelper {
                         }
 
                         if (rule == Constant.Defination.CLASS_RULE_SUCCESSIVE) {
-                            scheduleDateMap.put(dateStr, schedules.get((index2 + realPosition) % scheduleSize));
+                            scheduleDateMap.put(dateStr, schedules.get((step + realPosition) % scheduleSize));
                         } else {
 
-                            // Under the other non-successive rules a weekend gets null, but index2
+                            // Under the other non-successive rules a weekend gets null, but step
                             // still advances at the end of this pass.
                             if (TimeUtil.isWeekend(dateStr)) {
                                 if (!scheduleDateMap.containsKey(dateStr))
                                     scheduleDateMap.put(dateStr, null);
                             } else {
                                 TimeUtil.getWeekendCountsBetweenTwoDays(realDate, dateStr);
-                                scheduleDateMap.put(dateStr, schedules.get(Math.abs(index2 + realPosition) % scheduleSize));
+                                scheduleDateMap.put(dateStr, schedules.get(Math.abs(step + realPosition) % scheduleSize));
 
                             }
                         }
-                        index2++;
+                        step++;
                     }
                 }
             }
@@ -387,19 +387,19 @@ public class QueryScheduleHelper {
         LinkedHashMap<String, ScheduleBean> scheduleDateMap = getScheduleDateMap(id,curMonth);
         if(scheduleDateMap != null) {
 
-            int index = 0;
+            int count = 0;
             for(Map.Entry<String, ScheduleBean> entry : scheduleDateMap.entrySet()) {
 
                if(entry.getValue() != null) {
 
                    if(scheduleCountMap.containsKey(entry.getValue())) {
-                       index = scheduleCountMap.get(entry.getValue());
-                       index ++;
+                       count = scheduleCountMap.get(entry.getValue());
+                       count ++;
                    } else {
-                       index = 1;
+                       count = 1;
                    }
 
-                   scheduleCountMap.put(entry.getValue(),index);
+                   scheduleCountMap.put(entry.getValue(),count);
                }
 
             }

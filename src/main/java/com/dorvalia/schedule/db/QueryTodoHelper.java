@@ -70,12 +70,12 @@ public class QueryTodoHelper {
     public synchronized LinkedHashMap<String, List<ToDoBean>> getTodoDateMap(String curDate) {
 
         LinkedHashMap<String, List<ToDoBean>> todoDateMap = new LinkedHashMap<>();
-        Date curDate2 = TimeUtil.getDay(curDate + "-01", "yyyy-MM-dd");
-        int dayCount = TimeUtil.getDaysCountOfMonth(TimeUtil.getDay(curDate2, "yyyy-MM-dd"));
+        Date firstDay = TimeUtil.getDay(curDate + "-01", "yyyy-MM-dd");
+        int dayCount = TimeUtil.getDaysCountOfMonth(TimeUtil.getDay(firstDay, "yyyy-MM-dd"));
 
         for (int i = 0; i < dayCount; i++) {
-            String istDday = TimeUtil.getNextDayOfDate(curDate2, i, "yyyy-MM-dd");
-            todoDateMap.put(istDday, getTodoListByDate(istDday));
+            String day = TimeUtil.getNextDayOfDate(firstDay, i, "yyyy-MM-dd");
+            todoDateMap.put(day, getTodoListByDate(day));
         }
 
         return todoDateMap;
