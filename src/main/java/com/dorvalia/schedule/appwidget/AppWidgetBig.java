@@ -41,21 +41,21 @@ public class AppWidgetBig extends AppWidgetProvider {
             // Reloads calendarGV for every placed instance of this provider, not just the ids
             // carried in the extras.
             AppWidgetManager widgetManager = AppWidgetManager.getInstance(context);
-            ComponentName cnPhoneWidget = new ComponentName(context, AppWidgetBig.class);
-            int[] appInfoId = widgetManager.getAppWidgetIds(cnPhoneWidget);
-            widgetManager.notifyAppWidgetViewDataChanged(appInfoId, R.id.calendarGV);
+            ComponentName provider = new ComponentName(context, AppWidgetBig.class);
+            int[] allWidgetIds = widgetManager.getAppWidgetIds(provider);
+            widgetManager.notifyAppWidgetViewDataChanged(allWidgetIds, R.id.calendarGV);
         }
     }
 
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
-        int intent;
+        int flag;
         // From Android 12 (S) every PendingIntent must declare its mutability, so FLAG_IMMUTABLE
         // is used there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            intent = PendingIntent.FLAG_IMMUTABLE;
+            flag = PendingIntent.FLAG_IMMUTABLE;
         } else {
-            intent = PendingIntent.FLAG_UPDATE_CURRENT;
+            flag = PendingIntent.FLAG_UPDATE_CURRENT;
         }
         for (int appWidgetId : appWidgetIds) {
             Log.e("aaaaaa", "AppWidgetBig:onUpdate ：appWidgetId: " + appWidgetId);
@@ -65,23 +65,23 @@ public class AppWidgetBig extends AppWidgetProvider {
             remoteViews.setTextViewText(R.id.tv_date, "" + TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss") + " " + TimeUtils.getChineseWeek(System.currentTimeMillis()));
 
             //绑定adapter
-            Intent remoteView = new Intent(context, MyRemoteViewsBigService.class);
-            remoteView.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
+            Intent adapterIntent = new Intent(context, MyRemoteViewsBigService.class);
+            adapterIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
             // Intent.filterEquals ignores extras, so the intent is folded into its own data URI to
             // give each widget id a distinct adapter intent rather than one shared factory.
-            remoteView.setData(Uri.parse(remoteView.toUri(Intent.URI_INTENT_SCHEME)));
+            adapterIntent.setData(Uri.parse(adapterIntent.toUri(Intent.URI_INTENT_SCHEME)));
 
-            remoteViews.setRemoteAdapter(R.id.calendarGV, remoteView);
+            remoteViews.setRemoteAdapter(R.id.calendarGV, adapterIntent);
 
             Intent startActivityIntent = new Intent(context, MainActivity.class);
             startActivityIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            PendingIntent startActivityPendingIntent = PendingIntent.getActivity(context, 0, startActivityIntent, intent);
+            PendingIntent startActivityPendingIntent = PendingIntent.getActivity(context, 0, startActivityIntent, flag);
 
             // Items of calendarGV fill in this template when tapped.
             remoteViews.setPendingIntentTemplate(R.id.calendarGV, startActivityPendingIntent);
 
             //点击事件
-            remoteViews.setOnClickPendingIntent(R.id.layout, PendingIntent.getActivity(context, 0, new Intent(context, MainActivity.class), intent));
+            remoteViews.setOnClickPendingIntent(R.id.layout, PendingIntent.getActivity(context, 0, new Intent(context, MainActivity.class), flag));
 
             //初始化数据
             String day = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd");

@@ -39,20 +39,20 @@ public class AppWidgetMiddle extends AppWidgetProvider {
                 }
             }
             AppWidgetManager widgetManager = AppWidgetManager.getInstance(context);
-            ComponentName cnPhoneWidget = new ComponentName(context, AppWidgetMiddle.class);
-            int[] appInfoId = widgetManager.getAppWidgetIds(cnPhoneWidget);
-            widgetManager.notifyAppWidgetViewDataChanged(appInfoId, R.id.calendarGV);
+            ComponentName provider = new ComponentName(context, AppWidgetMiddle.class);
+            int[] allWidgetIds = widgetManager.getAppWidgetIds(provider);
+            widgetManager.notifyAppWidgetViewDataChanged(allWidgetIds, R.id.calendarGV);
         }
     }
 
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
-        int intent;
+        int flag;
         // Android 12 and later require an explicit mutability flag on every PendingIntent.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            intent = PendingIntent.FLAG_IMMUTABLE;
+            flag = PendingIntent.FLAG_IMMUTABLE;
         } else {
-            intent = PendingIntent.FLAG_UPDATE_CURRENT;
+            flag = PendingIntent.FLAG_UPDATE_CURRENT;
         }
         for (int appWidgetId : appWidgetIds) {
             Log.e("aaaaaa", "AppWidgetMiddle:onUpdate ：appWidgetId: " + appWidgetId);
@@ -63,27 +63,27 @@ public class AppWidgetMiddle extends AppWidgetProvider {
             remoteViews.setTextViewText(R.id.tv_date, "" + TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss") + " " + TimeUtils.getChineseWeek(System.currentTimeMillis()));
 
             //绑定adapter
-            Intent remoteView = new Intent(context, MyRemoteViewsService.class);
-            remoteView.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
+            Intent adapterIntent = new Intent(context, MyRemoteViewsService.class);
+            adapterIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
             // Intent matching ignores extras, so the intent is turned into its data URI; otherwise
             // all widgets would be handed one adapter.
-            remoteView.setData(Uri.parse(remoteView.toUri(Intent.URI_INTENT_SCHEME)));
+            adapterIntent.setData(Uri.parse(adapterIntent.toUri(Intent.URI_INTENT_SCHEME)));
 
-            remoteViews.setRemoteAdapter(R.id.calendarGV, remoteView);
+            remoteViews.setRemoteAdapter(R.id.calendarGV, adapterIntent);
 
             Intent startActivityIntent = new Intent(context, ActivityLaunch.class);
             // Both the grid template and the whole-widget click carry isWidget=true, so
             // ActivityLaunch gets the extra whichever part is tapped.
             startActivityIntent.putExtra("isWidget", true);
             startActivityIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            PendingIntent startActivityPendingIntent = PendingIntent.getActivity(context, 0, startActivityIntent, intent);
+            PendingIntent startActivityPendingIntent = PendingIntent.getActivity(context, 0, startActivityIntent, flag);
 
             remoteViews.setPendingIntentTemplate(R.id.calendarGV, startActivityPendingIntent);
 
             //点击事件
-            Intent intent1 = new Intent(context, ActivityLaunch.class);
-            intent1.putExtra("isWidget", true);
-            remoteViews.setOnClickPendingIntent(R.id.layout, PendingIntent.getActivity(context, 0, intent1, intent));
+            Intent clickIntent = new Intent(context, ActivityLaunch.class);
+            clickIntent.putExtra("isWidget", true);
+            remoteViews.setOnClickPendingIntent(R.id.layout, PendingIntent.getActivity(context, 0, clickIntent, flag));
 
             //初始化数据
             String day = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd");

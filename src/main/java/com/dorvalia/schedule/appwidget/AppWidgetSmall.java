@@ -50,16 +50,16 @@ public class AppWidgetSmall extends AppWidgetProvider {
             //构建对象，并传入您的应用包名、以及布局文件
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.view_widget_small);
 
-            List<CalendarDataBean> homeBeans = initWeekData();
+            List<CalendarDataBean> dayBeans = initTwoDayData();
             // Index 0 is today and 1 tomorrow only when both days were resolved; a label whose
             // ScheduleBean is null keeps the layout's default text. Any other size shows the bare
             // labels.
-            if (homeBeans.size() == 2) {
-                if (homeBeans.get(0) != null && homeBeans.get(0).getScheduleBean() != null) {
-                    remoteViews.setTextViewText(R.id.tv_today, "今天 " + homeBeans.get(0).getScheduleBean().getTypeName());
+            if (dayBeans.size() == 2) {
+                if (dayBeans.get(0) != null && dayBeans.get(0).getScheduleBean() != null) {
+                    remoteViews.setTextViewText(R.id.tv_today, "今天 " + dayBeans.get(0).getScheduleBean().getTypeName());
                 }
-                if (homeBeans.get(1) != null && homeBeans.get(1).getScheduleBean() != null) {
-                    remoteViews.setTextViewText(R.id.tv_tomorrow, "明天 " + homeBeans.get(1).getScheduleBean().getTypeName());
+                if (dayBeans.get(1) != null && dayBeans.get(1).getScheduleBean() != null) {
+                    remoteViews.setTextViewText(R.id.tv_tomorrow, "明天 " + dayBeans.get(1).getScheduleBean().getTypeName());
                 }
             } else {
                 remoteViews.setTextViewText(R.id.tv_today, "今天 ");
@@ -87,10 +87,10 @@ public class AppWidgetSmall extends AppWidgetProvider {
     /**
      * 获取今天和明天的数据
      */
-    private List<CalendarDataBean> initWeekData() {
+    private List<CalendarDataBean> initTwoDayData() {
         // Returns today then tomorrow; with schedule data, only days present in the month maps
         // appear, so the list can hold 0, 1 or 2 items.
-        List<CalendarDataBean> weekList = new ArrayList<>();
+        List<CalendarDataBean> dayBeans = new ArrayList<>();
         //今天和明天
         List<String> dayList = CollectionUtils.newArrayList(BasicTimeUtil.getDay(), BasicTimeUtil.getNextDay());
 
@@ -121,13 +121,13 @@ public class AppWidgetSmall extends AppWidgetProvider {
             Map<String, ScheduleBean> scheduleList = new LinkedHashMap<>();
 
             //过滤出今天和明天的数据
-            Iterator<Map.Entry<String, ScheduleBean>> it1;
+            Iterator<Map.Entry<String, ScheduleBean>> it;
             // The outer loop over dayList keeps today before tomorrow in the LinkedHashMap; a day
             // without an entry is skipped.
             for (int i = 0; i < dayList.size(); i++) {
-                it1 = tempScheduleList.entrySet().iterator();
-                while (it1.hasNext()) {
-                    Map.Entry<String, ScheduleBean> entry = it1.next();
+                it = tempScheduleList.entrySet().iterator();
+                while (it.hasNext()) {
+                    Map.Entry<String, ScheduleBean> entry = it.next();
                     String key = dayList.get(i);
                     if (key.equals(entry.getKey())) {
                         scheduleList.put(entry.getKey(), entry.getValue());
@@ -154,15 +154,15 @@ public class AppWidgetSmall extends AppWidgetProvider {
                     statusType = Constant.Defination.CALENDAR_TYPE_COMMON;
                 }
 
-                CalendarDataBean civ = new CalendarDataBean(dateStr, solar, lunar, statusType, Constant.Defination.CALENDAR_TEXT_TYPE_NOT_BELONG, Integer.parseInt(dateStr.substring(8, 10)));
-                civ.setScheduleBean(entry.getValue());
+                CalendarDataBean calendarBean = new CalendarDataBean(dateStr, solar, lunar, statusType, Constant.Defination.CALENDAR_TEXT_TYPE_NOT_BELONG, Integer.parseInt(dateStr.substring(8, 10)));
+                calendarBean.setScheduleBean(entry.getValue());
                 // A non-null solar term or festival name switches the date text from NOT_BELONG to
                 // SPECIAL.
                 if (solar.solar24Term != null || solar.solarFestivalName != null) {
-                    civ.setDateTextType(Constant.Defination.CALENDAR_TEXT_TYPE_SPECIAL);
+                    calendarBean.setDateTextType(Constant.Defination.CALENDAR_TEXT_TYPE_SPECIAL);
                 }
 
-                weekList.add(civ);
+                dayBeans.add(calendarBean);
             }
 
         } else {
@@ -183,11 +183,11 @@ public class AppWidgetSmall extends AppWidgetProvider {
                 }
 
                 CalendarDataBean calendarBean = new CalendarDataBean(dateStr, solar, lunar, statusType, Constant.Defination.CALENDAR_TEXT_TYPE_NOT_BELONG, Integer.parseInt(dateStr.substring(8, 10)));
-                weekList.add(calendarBean);
+                dayBeans.add(calendarBean);
             }
         }
 
-        return weekList;
+        return dayBeans;
     }
 
 }

@@ -58,7 +58,7 @@ public class MyRemoteViewsBigFactory implements RemoteViewsService.RemoteViewsFa
         //初始化数据
         Log.e("aaaaaa", "onDataSetChanged: ");
         // The whole list is rebuilt on each call, and getCount and getViewAt read only the result.
-        initWeekData();
+        initMonthData();
     }
 
 
@@ -195,7 +195,7 @@ public class MyRemoteViewsBigFactory implements RemoteViewsService.RemoteViewsFa
      * Builds the month grid in four steps. Step 3 finds each day by its index, so it must run
      * after steps 1 and 2, and nothing may be inserted ahead of the month's days.
      */
-    private void initWeekData() {
+    private void initMonthData() {
 
 
         //获取当前月
