@@ -37,9 +37,7 @@ public class QueryClassDataHelper {
 
     public List<ScheduleBean> getScheduleListByCircleId(String cId) {
 
-        ArrayList<ScheduleBean> dataList = new ArrayList<>();
-
-        return dataList;
+        return new ArrayList<>();
     }
 
     /**
@@ -73,9 +71,9 @@ public class QueryClassDataHelper {
             className = defClassName;
         }
 
-        List<ClassBean> defCircleList = getDao().queryBuilder().where(ClassBeanDao.Properties.ClassName.like("%" + className + "%")).list();
-        if (defCircleList != null && defCircleList.size() > 0) {
-            return className + "(" + defCircleList.size() + ")";
+        List<ClassBean> sameNameClassList = getDao().queryBuilder().where(ClassBeanDao.Properties.ClassName.like("%" + className + "%")).list();
+        if (sameNameClassList != null && sameNameClassList.size() > 0) {
+            return className + "(" + sameNameClassList.size() + ")";
         }
 
         return null;
