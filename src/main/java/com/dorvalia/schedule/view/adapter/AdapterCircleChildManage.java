@@ -63,10 +63,10 @@ public class AdapterCircleChildManage extends RecyclerView.Adapter<AdapterCircle
                     iCircle.clickDelete(position);
             }
         });
-        // The day count comes from TimeUtil for the start and end dates; the int cast drops any
-        // fractional part before display.
+        // The day count comes from TimeUtil for the start and end dates, as a whole number of days
+        // with any fractional part dropped.
         holder.tvDay.setText(Html.fromHtml("<font color='#A4AFC1'>周期："+"</font><font color='#14272B'>" +
-                        (int)(TimeUtil.getDistanceCountOfTwoDate(dataList.get(position).getStartDate(),dataList.get(position).getEndDate()))+
+                        TimeUtil.getDistanceCountOfTwoDate(dataList.get(position).getStartDate(),dataList.get(position).getEndDate())+
                         "天</font>"));
         holder.tvStart.setText(Html.fromHtml("<font color='#A4AFC1'>开始："+"</font><font color='#14272B'>" +
                         dataList.get(position).getStartDate()+

@@ -87,19 +87,19 @@ public class FragmentCalendar extends BaseMvpFragment<PFragmentCalendar, VFragme
 
     @Override
     protected void init() {
-        llAll = (LinearLayout) getRootView().findViewById(R.id.llAll);
-        vCalender = (ViewCalendar) getRootView().findViewById(R.id.vCalender);
-        rvRecord = (RecyclerViewNoScroll) getRootView().findViewById(R.id.rvRecord);
-        tvDate1 = (TextView) getRootView().findViewById(R.id.tvDate1);
-        tvDate2 = (TextView) getRootView().findViewById(R.id.tvDate2);
-        tvEmpty = (TextView) getRootView().findViewById(R.id.tvEmpty);
-        rlContainer = (RelativeLayout) getRootView().findViewById(R.id.rlContainer);
+        llAll = getRootView().findViewById(R.id.llAll);
+        vCalender = getRootView().findViewById(R.id.vCalender);
+        rvRecord = getRootView().findViewById(R.id.rvRecord);
+        tvDate1 = getRootView().findViewById(R.id.tvDate1);
+        tvDate2 = getRootView().findViewById(R.id.tvDate2);
+        tvEmpty = getRootView().findViewById(R.id.tvEmpty);
+        rlContainer = getRootView().findViewById(R.id.rlContainer);
 
-        icLeft = (ImageView) getRootView().findViewById(R.id.icLeft);
-        icRight = (ImageView) getRootView().findViewById(R.id.icRight);
-        title = (TextView) getRootView().findViewById(R.id.title);
-        tvDate = (TextView) getRootView().findViewById(R.id.tvDate);
-        tvNewShift = (TextView) getRootView().findViewById(R.id.tv_new_shift);
+        icLeft = getRootView().findViewById(R.id.icLeft);
+        icRight = getRootView().findViewById(R.id.icRight);
+        title = getRootView().findViewById(R.id.title);
+        tvDate = getRootView().findViewById(R.id.tvDate);
+        tvNewShift = getRootView().findViewById(R.id.tv_new_shift);
 
         initScheduleData();
         initRecyclerView();

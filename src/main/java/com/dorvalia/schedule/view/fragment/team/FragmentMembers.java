@@ -43,8 +43,8 @@ public class FragmentMembers extends BaseMvpFragment<PFragmentTeam, VFragmentTea
 
     @Override
     protected void init() {
-        this.addMember = (FloatingView) getRootView().findViewById(R.id.add_member);
-        this.recyclerView = (RecyclerView) getRootView().findViewById(R.id.recyclerView);
+        this.addMember = getRootView().findViewById(R.id.add_member);
+        this.recyclerView = getRootView().findViewById(R.id.recyclerView);
         this.addMember.setOnClickListener(view -> {
             // Type 1 means add, so no existing bean is passed. Rows open the dialog with type 0 on
             // click and type 2 on edit, and both of those rename.

@@ -61,9 +61,9 @@ public class FragmentSchedules extends BaseMvpFragment<PFragmentTeam, VFragmentT
 
     @Override
     protected void init() {
-        this.mTableView = (TableView) getRootView().findViewById(R.id.tableView);
-        this.container = (FrameLayout) getRootView().findViewById(R.id.container);
-        this.save = (TextView) getRootView().findViewById(R.id.save);
+        this.mTableView = getRootView().findViewById(R.id.tableView);
+        this.container = getRootView().findViewById(R.id.container);
+        this.save = getRootView().findViewById(R.id.save);
         initializeTableView();
         this.save.setOnClickListener(new OnMultiClickListener() {
             @Override
