@@ -87,8 +87,7 @@ public class FragmentSchedules extends BaseMvpFragment<PFragmentTeam, VFragmentT
         super.onResume();
         // Posting defers the reload until after the current main-thread work, so onResume returns
         // first.
-        Handler handler = new Handler();
-        handler.post(new Runnable() {
+        new Handler().post(new Runnable() {
             @Override
             public void run() {
                 mPresenter.getMembers();
@@ -188,8 +187,7 @@ public class FragmentSchedules extends BaseMvpFragment<PFragmentTeam, VFragmentT
         List<CalendarDataBean> list = new ArrayList<>();
         String currentTime = BasicTimeUtil.getDay();
         List<String> weekList = BasicTimeUtil.getDayListOfWeek(currentTime);
-        LinkedHashMap<String, ScheduleBean> linkedHashMap = new LinkedHashMap<>();
-        linkedHashMap = QueryScheduleHelper.getInstance().getScheduleDateMap(classId,
+        LinkedHashMap<String, ScheduleBean> linkedHashMap = QueryScheduleHelper.getInstance().getScheduleDateMap(classId,
                 TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM"));
 
         // When the month has schedules, only week days present as keys become cells, so the row
