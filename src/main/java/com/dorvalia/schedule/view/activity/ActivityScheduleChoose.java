@@ -60,7 +60,7 @@ public class ActivityScheduleChoose extends BaseActivity {
                     defaultChoosePosition = position;
                 }
             });
-            chooseAdapter.setDataList(defaultList).setChasedPosition(defaultChoosePosition).build();
+            chooseAdapter.setDataList(defaultList).setChosenPosition(defaultChoosePosition).build();
 
             initBtn();
         }

@@ -117,20 +117,20 @@ public class AdapterNotice extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // noticeDay is a JSON array of 1-based weekday numbers indexing R.array.week:
                     // "[1,3]" shows entries 0 and 2 joined by ",". Numbers outside 1..array length
                     // throw.
-                    List<Integer> onlyList = new Gson().fromJson(dayList, new TypeToken<List<Integer>>() {
+                    List<Integer> dayNumbers = new Gson().fromJson(dayList, new TypeToken<List<Integer>>() {
                         }.getType());
-                    String[] onlyNames = context.getResources().getStringArray(R.array.week);
-                    List<String> onlyWeek = Arrays.asList(onlyNames);
-                    StringBuffer only = new StringBuffer();
+                    String[] weekNames = context.getResources().getStringArray(R.array.week);
+                    List<String> weekNameList = Arrays.asList(weekNames);
+                    StringBuffer days = new StringBuffer();
 
-                    for (int i = 0; i < onlyList.size(); i++) {
-                        if (i < onlyList.size() - 1) {
-                            only.append(onlyWeek.get(onlyList.get(i) - 1) + ",");
+                    for (int i = 0; i < dayNumbers.size(); i++) {
+                        if (i < dayNumbers.size() - 1) {
+                            days.append(weekNameList.get(dayNumbers.get(i) - 1) + ",");
                         } else {
-                            only.append(onlyWeek.get(onlyList.get(i) - 1));
+                            days.append(weekNameList.get(dayNumbers.get(i) - 1));
                         }
                     }
-                    noticeVH.tvSchedule.setText(only.toString());
+                    noticeVH.tvSchedule.setText(days.toString());
                 }
             }
 

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shift choice list; chasedPosition marks the preselected row.
+ * Shift choice list; chosenPosition marks the preselected row.
  */
 public class AdapterScheduleChoose extends RecyclerView.Adapter<AdapterScheduleChoose.ChooseVH> {
     private Context context;
@@ -28,7 +28,7 @@ public class AdapterScheduleChoose extends RecyclerView.Adapter<AdapterScheduleC
     /**
      * Defaults to 0, so the first row starts selected unless another position is set.
      */
-    private int chasedPosition;
+    private int chosenPosition;
     private View lastChoseView;
     private ISchedule iSchedule;
 
@@ -39,8 +39,8 @@ public class AdapterScheduleChoose extends RecyclerView.Adapter<AdapterScheduleC
     /**
      * Setters only store values; nothing redraws until build() is called.
      */
-    public AdapterScheduleChoose setChasedPosition(int chasedPosition) {
-        this.chasedPosition = chasedPosition;
+    public AdapterScheduleChoose setChosenPosition(int chosenPosition) {
+        this.chosenPosition = chosenPosition;
         return this;
     }
 
@@ -87,7 +87,7 @@ public class AdapterScheduleChoose extends RecyclerView.Adapter<AdapterScheduleC
         }
 
         // Remembers the preselected row so the first tap can deselect it.
-        if (chasedPosition==position){
+        if (chosenPosition==position){
             holder.rlAll.setSelected(true);
             lastChoseView=holder.rlAll;
         }else {

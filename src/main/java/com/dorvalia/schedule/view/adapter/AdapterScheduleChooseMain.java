@@ -38,12 +38,12 @@ public class AdapterScheduleChooseMain extends RecyclerView.Adapter<RecyclerView
     public AdapterScheduleChooseMain setDataList(List<ScheduleBean> dataList) {
         this.dataList = dataList;
         // 增加删除，更多选项
-        ScheduleBean scheduleBean = new ScheduleBean();
-        scheduleBean.setTypeName("删除");
-        ScheduleBean scheduleBean2 = new ScheduleBean();
-        scheduleBean2.setTypeName("更多");
-        dataList.add(scheduleBean);
-        dataList.add(scheduleBean2);
+        ScheduleBean deleteBean = new ScheduleBean();
+        deleteBean.setTypeName("删除");
+        ScheduleBean moreBean = new ScheduleBean();
+        moreBean.setTypeName("更多");
+        dataList.add(deleteBean);
+        dataList.add(moreBean);
         return this;
     }
 

@@ -114,10 +114,10 @@ public class AdapterScheduleManage extends RecyclerView.Adapter<AdapterScheduleM
             String curDate = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd");
             String nextDay = BasicTimeUtil.getNextDay();
             // Both times are parsed as HH:mm on the same base day, only to compare them.
-            long startTimeInt = TimeUtils.string2Millis(startTime, "HH:mm");
-            long endTimeInt = TimeUtils.string2Millis(endTime, "HH:mm");
+            long startMillis = TimeUtils.string2Millis(startTime, "HH:mm");
+            long endMillis = TimeUtils.string2Millis(endTime, "HH:mm");
             // 结束时间不晚于开始时间时按跨天计算时长
-            if (endTimeInt <= startTimeInt) {
+            if (endMillis <= startMillis) {
                 // Overnight case. For 22:00~06:00 the span runs from today 22:00 to tomorrow
                 // 06:00, which is 8 hours. Equal times count as a full 24 hours.
                 time += "·" + TimeUtils.getFitTimeSpan(

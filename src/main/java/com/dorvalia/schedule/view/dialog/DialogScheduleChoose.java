@@ -98,7 +98,7 @@ public class DialogScheduleChoose extends Dialog {
         // list here. Call build() after setScheduleList and setDefaultPosition.
         chooseAdapter
                 .setDataList(defaultList)
-                .setChasedPosition(defaultChoosePosition)
+                .setChosenPosition(defaultChoosePosition)
                 .build();
 
     }
@@ -131,7 +131,7 @@ public class DialogScheduleChoose extends Dialog {
     public void build() {
         chooseAdapter
                 .setDataList(defaultList)
-                .setChasedPosition(defaultChoosePosition)
+                .setChosenPosition(defaultChoosePosition)
                 .build();
     }
 
