@@ -35,7 +35,7 @@ public class DialogScheduleChooseMain extends Dialog {
     private int defaultChoosePosition;
     private List<ScheduleBean> defaultList = new ArrayList<>();
     private IDialogScheduleChoose iChoose;
-    private TextView ivClose;
+    private TextView tvClose;
 
     public DialogScheduleChooseMain setIChoose(IDialogScheduleChoose iChoose) {
         this.iChoose = iChoose;
@@ -72,7 +72,7 @@ public class DialogScheduleChooseMain extends Dialog {
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.DialogBottomAnimation);
         window.setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        ivClose = view.findViewById(R.id.ivClose);
+        tvClose = view.findViewById(R.id.ivClose);
         rvSchedule = view.findViewById(R.id.rvSchedule);
 
         setCancelable(true);
@@ -83,7 +83,7 @@ public class DialogScheduleChooseMain extends Dialog {
     }
 
     private void initClose() {
-        ivClose.setOnClickListener(new OnMultiClickListener() {
+        tvClose.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View view) {
                 dismiss();

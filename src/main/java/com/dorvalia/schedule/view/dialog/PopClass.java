@@ -179,7 +179,7 @@ public class PopClass extends PopupWindow {
     }
 
     public interface IPopSchedule {
-        void clickItem(ClassBean cId);
+        void clickItem(ClassBean classBean);
 
         void clickAdd();
     }
