@@ -302,10 +302,10 @@ public class FragmentCalendar extends BaseMvpFragment<PFragmentCalendar, VFragme
                 // selected across pages. Errors from any one adapter are ignored so the loop goes
                 // on.
                 for (Map.Entry<String, AdapterCalendar> entry : vCalender.getCalendarAdapterDateMap().entrySet()) {
-                    AdapterCalendar a = entry.getValue();
-                    if (a != null) {
+                    AdapterCalendar adapter = entry.getValue();
+                    if (adapter != null) {
                         try {
-                            a.clearSelect();
+                            adapter.clearSelect();
                         } catch (Exception e) {
                         }
                     }
@@ -428,10 +428,10 @@ public class FragmentCalendar extends BaseMvpFragment<PFragmentCalendar, VFragme
         });
 
         title.setOnClickListener(v -> {
-            PopClass pc = new PopClass(requireContext());
-            pc.setOutsideTouchable(true);
-            pc.setBackgroundDrawable(null);
-            pc.setIPopSchedule(new PopClass.IPopSchedule() {
+            PopClass popClass = new PopClass(requireContext());
+            popClass.setOutsideTouchable(true);
+            popClass.setBackgroundDrawable(null);
+            popClass.setIPopSchedule(new PopClass.IPopSchedule() {
                 @Override
                 public void clickItem(ClassBean classBean) {
                     onEvent(new EventOperateClass(classBean, 3));
@@ -445,8 +445,8 @@ public class FragmentCalendar extends BaseMvpFragment<PFragmentCalendar, VFragme
                     redirectTo(ActivityClass.class, false, bundleAdd);
                 }
             });
-            pc.setDataList(mPresenter.getAllClassList()).build();
-            pc.showAsDropDown(title);
+            popClass.setDataList(mPresenter.getAllClassList()).build();
+            popClass.showAsDropDown(title);
         });
 
         // Tapping the header date opens the calendar's own date picker.
@@ -494,23 +494,23 @@ public class FragmentCalendar extends BaseMvpFragment<PFragmentCalendar, VFragme
         recordBean.setType(Constant.Defination.RECORD_TYPE_SCHEDULE);
         resultList.add(recordBean);
 
-        List<ToDoBean> toDoBean = mPresenter.getTodoListByDate(chooseCalendarDate.getDate());
+        List<ToDoBean> toDoList = mPresenter.getTodoListByDate(chooseCalendarDate.getDate());
 
-        if (toDoBean != null && toDoBean.size() > 0) {
-            for (int i = 0; i < toDoBean.size(); i++) {
-                RecordBean recordBean2 = new RecordBean();
-                recordBean2.setId(UUID.randomUUID().toString());
-                recordBean2.setToDoId(toDoBean.get(i).getTdId());
-                recordBean2.setToDoBean(toDoBean.get(i));
-                recordBean2.setDate(chooseCalendarDate.getDate());
-                recordBean2.setType(Constant.Defination.RECORD_TYPE_TODO);
-                resultList.add(recordBean2);
+        if (toDoList != null && toDoList.size() > 0) {
+            for (int i = 0; i < toDoList.size(); i++) {
+                RecordBean todoRecord = new RecordBean();
+                todoRecord.setId(UUID.randomUUID().toString());
+                todoRecord.setToDoId(toDoList.get(i).getTdId());
+                todoRecord.setToDoBean(toDoList.get(i));
+                todoRecord.setDate(chooseCalendarDate.getDate());
+                todoRecord.setType(Constant.Defination.RECORD_TYPE_TODO);
+                resultList.add(todoRecord);
             }
         } else {
-            RecordBean recordBean2 = new RecordBean();
-            recordBean2.setId(UUID.randomUUID().toString());
-            recordBean2.setType(Constant.Defination.RECORD_TYPE_TODO);
-            resultList.add(recordBean2);
+            RecordBean todoRecord = new RecordBean();
+            todoRecord.setId(UUID.randomUUID().toString());
+            todoRecord.setType(Constant.Defination.RECORD_TYPE_TODO);
+            resultList.add(todoRecord);
         }
 
         ClassBean chooseClass = AppConfig.getChooseClass();
@@ -648,7 +648,7 @@ public class FragmentCalendar extends BaseMvpFragment<PFragmentCalendar, VFragme
         judgeNoticeArrow();
     }
 
-    public void judgeEmpty(boolean b) {
+    public void judgeEmpty(boolean isEmpty) {
     }
 
     private void judgeNoticeArrow() {
@@ -660,12 +660,12 @@ public class FragmentCalendar extends BaseMvpFragment<PFragmentCalendar, VFragme
     }
 
     @Override
-    public void getFirstCircleDateByClassId(String data) {
+    public void getFirstCircleDateByClassId(String date) {
 
     }
 
     @Override
-    public void getLastCircleDateByClassId(String data) {
+    public void getLastCircleDateByClassId(String date) {
 
     }
 

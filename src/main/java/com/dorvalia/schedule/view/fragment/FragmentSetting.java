@@ -274,9 +274,9 @@ public class FragmentSetting extends BaseMvpFragment<PFragmentSetting, VFragment
     }
 
     @Override
-    public void getStatisticSchedule(HashMap<ScheduleBean, Integer> stringIntegerHashMap) {
+    public void getStatisticSchedule(HashMap<ScheduleBean, Integer> scheduleCountMap) {
         // Keys are ScheduleBean entries and values are their counts, passed to the view unchanged.
-        vStatistic.setScheduleCountMap(stringIntegerHashMap);
+        vStatistic.setScheduleCountMap(scheduleCountMap);
     }
 
     @Override

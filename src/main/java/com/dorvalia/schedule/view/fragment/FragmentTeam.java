@@ -21,7 +21,7 @@ public class FragmentTeam extends BaseTabFragment {
 
     private LinearLayout rlMenu;
 
-    private MainTabBtn mt1, mt2, mt3;
+    private MainTabBtn mtMembers, mtSchedules, mtScheduleManage;
 
     private FrameLayout container;
 
@@ -44,31 +44,31 @@ public class FragmentTeam extends BaseTabFragment {
     @Override
     protected void init() {
         rlMenu = getRootView().findViewById(R.id.rlMenu);
-        mt1 = getRootView().findViewById(R.id.mt1);
-        mt3 = getRootView().findViewById(R.id.mt3);
+        mtMembers = getRootView().findViewById(R.id.mt1);
+        mtScheduleManage = getRootView().findViewById(R.id.mt3);
 
-        mt2 = getRootView().findViewById(R.id.mt2);
+        mtSchedules = getRootView().findViewById(R.id.mt2);
         container = getRootView().findViewById(R.id.container);
 
         tvMember = getRootView().findViewById(R.id.tvMember);
         tvSchedule = getRootView().findViewById(R.id.tvSchedule);
         tvClassManager = getRootView().findViewById(R.id.tvClassManager);
-        initVp();
+        initTabs();
     }
 
-    //vp初始化
-    private void initVp() {
+    //tab初始化
+    private void initTabs() {
         // Each MainTabBtn carries the fragment class that changeTabs shows in R.id.container.
-        mt1.setmClass(FragmentMembers.class);
-        mt2.setmClass(FragmentSchedules.class);
-        mt3.setmClass(FragmentScheduleManage.class);
+        mtMembers.setmClass(FragmentMembers.class);
+        mtSchedules.setmClass(FragmentSchedules.class);
+        mtScheduleManage.setmClass(FragmentScheduleManage.class);
 
         // Cleared before the first switch. currentTab is still null here, so the first changeTabs
         // has no previous tab.
         clearTabs();
         // changeTabs returns the tab now shown. Storing it lets the next switch pass it as the
         // previous tab.
-        currentTab = (MainTabBtn) changeTabs(currentTab, mt1, R.id.container);
+        currentTab = (MainTabBtn) changeTabs(currentTab, mtMembers, R.id.container);
         // Only the selection flag is set for the starting tab. The blue and black text colors are
         // first applied on a click.
         tvMember.setSelected(true);
@@ -83,7 +83,7 @@ public class FragmentTeam extends BaseTabFragment {
                 tvMember.setTextColor(Color.parseColor("#007AFF"));
                 tvSchedule.setTextColor(Color.parseColor("#000000"));
                 tvClassManager.setTextColor(Color.parseColor("#000000"));
-                currentTab = (MainTabBtn) changeTabs(currentTab, mt1, R.id.container);
+                currentTab = (MainTabBtn) changeTabs(currentTab, mtMembers, R.id.container);
             }
         });
 
@@ -96,7 +96,7 @@ public class FragmentTeam extends BaseTabFragment {
                 tvMember.setTextColor(Color.parseColor("#000000"));
                 tvSchedule.setTextColor(Color.parseColor("#007AFF"));
                 tvClassManager.setTextColor(Color.parseColor("#000000"));
-                currentTab = (MainTabBtn) changeTabs(currentTab, mt2, R.id.container);
+                currentTab = (MainTabBtn) changeTabs(currentTab, mtSchedules, R.id.container);
             }
         });
 
@@ -109,7 +109,7 @@ public class FragmentTeam extends BaseTabFragment {
                 tvMember.setTextColor(Color.parseColor("#000000"));
                 tvSchedule.setTextColor(Color.parseColor("#000000"));
                 tvClassManager.setTextColor(Color.parseColor("#007AFF"));
-                currentTab = (MainTabBtn) changeTabs(currentTab, mt3, R.id.container);
+                currentTab = (MainTabBtn) changeTabs(currentTab, mtScheduleManage, R.id.container);
             }
         });
     }

@@ -33,7 +33,7 @@ public interface VFragmentCalendar extends BaseView {
 
     void getScheduleDataByMonth(List<ScheduleBean> list);
 
-    void getFirstCircleDateByClassId(String data);
+    void getFirstCircleDateByClassId(String date);
 
-    void getLastCircleDateByClassId(String data);
+    void getLastCircleDateByClassId(String date);
 }

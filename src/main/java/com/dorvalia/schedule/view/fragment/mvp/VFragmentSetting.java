@@ -10,5 +10,5 @@ import java.util.HashMap;
  */
 public interface VFragmentSetting extends BaseView {
 
-    void getStatisticSchedule(HashMap<ScheduleBean, Integer> stringIntegerHashMap);
+    void getStatisticSchedule(HashMap<ScheduleBean, Integer> scheduleCountMap);
 }

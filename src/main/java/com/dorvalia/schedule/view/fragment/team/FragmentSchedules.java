@@ -57,7 +57,7 @@ public class FragmentSchedules extends BaseMvpFragment<PFragmentTeam, VFragmentT
     private TableView mTableView;
     private TableViewModel tableViewModel;
     private TableViewAdapter tableViewAdapter;
-    private List<List<Schedule>> list;
+    private List<List<Schedule>> cellList;
 
     @Override
     protected void init() {
@@ -71,8 +71,8 @@ public class FragmentSchedules extends BaseMvpFragment<PFragmentTeam, VFragmentT
                 // Below API 29 the album write needs WRITE_EXTERNAL_STORAGE. The request goes
                 // through the parent fragment with code 11, and results reach DOPermissions via
                 // onRequestPermissionsResult.
-                if (Build.VERSION.SDK_INT < 29 && !DOPermissions.getInstance().hasPermission(requireContext(), pers)) {
-                    DOPermissions.getInstance().getPermissions(requireParentFragment(), "保存图片功能需要存储权限", 11, pers);
+                if (Build.VERSION.SDK_INT < 29 && !DOPermissions.getInstance().hasPermission(requireContext(), storagePermissions)) {
+                    DOPermissions.getInstance().getPermissions(requireParentFragment(), "保存图片功能需要存储权限", 11, storagePermissions);
                 } else {
                     Bitmap bitmap = getTableViewBitmap(mTableView);
                     boolean saved = ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG) != null;
@@ -110,7 +110,7 @@ public class FragmentSchedules extends BaseMvpFragment<PFragmentTeam, VFragmentT
     }
 
     private float scaleFactor = 1.f;
-    private String[] pers = {"android.permission.WRITE_EXTERNAL_STORAGE"};
+    private String[] storagePermissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
 
     @Override
     public void getSchedules() {
@@ -138,12 +138,12 @@ public class FragmentSchedules extends BaseMvpFragment<PFragmentTeam, VFragmentT
             setMonthDate(list.get(i).getCId());
         }
         List rowHeaderList = tableViewModel.getRowHeaderList(list);
-        this.list = tableViewModel.getCellList(dataList);
+        cellList = tableViewModel.getCellList(dataList);
         // Whatever thread delivers the members, the adapter is only touched on the UI thread.
         requireActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                tableViewAdapter.setAllItems(tableViewModel.getColumnHeaderList(), rowHeaderList, FragmentSchedules.this.list);
+                tableViewAdapter.setAllItems(tableViewModel.getColumnHeaderList(), rowHeaderList, cellList);
             }
         });
     }
@@ -187,22 +187,22 @@ public class FragmentSchedules extends BaseMvpFragment<PFragmentTeam, VFragmentT
         List<CalendarDataBean> list = new ArrayList<>();
         String currentTime = BasicTimeUtil.getDay();
         List<String> weekList = BasicTimeUtil.getDayListOfWeek(currentTime);
-        LinkedHashMap<String, ScheduleBean> linkedHashMap = QueryScheduleHelper.getInstance().getScheduleDateMap(classId,
+        LinkedHashMap<String, ScheduleBean> monthScheduleMap = QueryScheduleHelper.getInstance().getScheduleDateMap(classId,
                 TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM"));
 
         // When the month has schedules, only week days present as keys become cells, so the row
         // can be shorter than the week. Cells follow week order because the outer loop walks
         // weekList. With no schedules, every week day gets an empty cell.
-        if (linkedHashMap != null && linkedHashMap.size() != 0) {
-            LinkedHashMap<String, ScheduleBean> finalLinkedHashMap = new LinkedHashMap<>();
+        if (monthScheduleMap != null && monthScheduleMap.size() != 0) {
+            LinkedHashMap<String, ScheduleBean> weekScheduleMap = new LinkedHashMap<>();
 
             // At most week length times map size comparisons, e.g. 7 x 31 = 217.
             for (int i = 0; i < weekList.size(); i++) {
-                Iterator<Map.Entry<String, ScheduleBean>> it = linkedHashMap.entrySet().iterator();
+                Iterator<Map.Entry<String, ScheduleBean>> it = monthScheduleMap.entrySet().iterator();
                 while (it.hasNext()) {
                     Map.Entry<String, ScheduleBean> entry = it.next();
                     if (weekList.get(i).equals(entry.getKey())) {
-                        finalLinkedHashMap.put(entry.getKey(), entry.getValue());
+                        weekScheduleMap.put(entry.getKey(), entry.getValue());
                         break;
                     }
                 }
@@ -210,7 +210,7 @@ public class FragmentSchedules extends BaseMvpFragment<PFragmentTeam, VFragmentT
 
             }
             String itemDate = "";
-            for (Map.Entry<String, ScheduleBean> entry : finalLinkedHashMap.entrySet()) {
+            for (Map.Entry<String, ScheduleBean> entry : weekScheduleMap.entrySet()) {
                 itemDate = entry.getKey();
                 Solar solar = new Solar();
                 // Keys must be "yyyy-MM-dd": characters 0-3 year, 5-6 month, 8-9 day. A shorter
@@ -264,14 +264,14 @@ public class FragmentSchedules extends BaseMvpFragment<PFragmentTeam, VFragmentT
             cal.setTime(new Date(System.currentTimeMillis()));
         else {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-            Date datet = null;
+            Date parsedDate = null;
             try {
-                datet = sdf.parse(date);
+                parsedDate = sdf.parse(date);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            if (datet != null)
-                cal.setTime(new Date(datet.getTime()));
+            if (parsedDate != null)
+                cal.setTime(new Date(parsedDate.getTime()));
         }
 
         return cal.get(Calendar.DAY_OF_WEEK);
