@@ -71,7 +71,7 @@ public class FragmentSchedules extends BaseMvpFragment<PFragmentTeam, VFragmentT
                 // Below API 29 the album write needs WRITE_EXTERNAL_STORAGE. The request goes
                 // through the parent fragment with code 11, and results reach DOPermissions via
                 // onRequestPermissionsResult.
-                if (Build.VERSION.SDK_INT < 29 && !DOPermissions.getInstance().hasPermission(requireContext(), storagePermissions)) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && !DOPermissions.getInstance().hasPermission(requireContext(), storagePermissions)) {
                     DOPermissions.getInstance().getPermissions(requireParentFragment(), "保存图片功能需要存储权限", 11, storagePermissions);
                 } else {
                     Bitmap bitmap = getTableViewBitmap(mTableView);
