@@ -281,12 +281,12 @@ public class AdapterCalendar  extends RecyclerView.Adapter<AdapterCalendar.Calen
 
         public CalenderHolder(View itemView) {
             super(itemView);
-            tvDay = (NoSpaceTextView)itemView.findViewById(R.id.tvDay);
-            rlAll = (ConstraintLayout)itemView.findViewById(R.id.rlAll);
-            tvDayNl = (TextView)itemView.findViewById(R.id.tvDayNl);
-            tvBgScheduling = (CornerTextView)itemView.findViewById(R.id.tvBgScheduling);
-            tvScheduling = (CornerTextView)itemView.findViewById(R.id.tvScheduling);
-            flSelected = (FrameLayout)itemView.findViewById(R.id.fl_selected);
+            tvDay = itemView.findViewById(R.id.tvDay);
+            rlAll = itemView.findViewById(R.id.rlAll);
+            tvDayNl = itemView.findViewById(R.id.tvDayNl);
+            tvBgScheduling = itemView.findViewById(R.id.tvBgScheduling);
+            tvScheduling = itemView.findViewById(R.id.tvScheduling);
+            flSelected = itemView.findViewById(R.id.fl_selected);
         }
     }
 }

@@ -368,7 +368,7 @@ public class ViewCalendar extends FrameLayout {
      */
     private void initFirstMonth(String date) {
         for (int i = 0; i < monthList.size(); i++) {
-            String month = (String) monthList.get(i);
+            String month = monthList.get(i);
             if (month.equals(date)) {
                 currentPagerPosition = i;
                 changeDate();

@@ -50,11 +50,11 @@ public class ClockShowView extends FrameLayout implements AutoCloseClockManager.
 
     private void init(){
         rootView = LayoutInflater.from(context).inflate(R.layout.activity_notice_show, this, true);
-        tvTime = (TextView) rootView.findViewById(R.id.tvTime);
-        tvDate = (TextView) rootView.findViewById(R.id.tvDate);
-        tvContent = (TextView) rootView.findViewById(R.id.tvContent);
-        tvDelay = (TextView) rootView.findViewById(R.id.tvDelay);
-        tvClose = (TextView) rootView.findViewById(R.id.tvClose);
+        tvTime = rootView.findViewById(R.id.tvTime);
+        tvDate = rootView.findViewById(R.id.tvDate);
+        tvContent = rootView.findViewById(R.id.tvContent);
+        tvDelay = rootView.findViewById(R.id.tvDelay);
+        tvClose = rootView.findViewById(R.id.tvClose);
         mWindowManager = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
         initClockView();
     }
