@@ -100,7 +100,7 @@ public class ClockShowView extends FrameLayout implements AutoCloseClockManager.
                     }
                 }
                 // Vibration turns on if any notice in the list asks for it.
-                if (noticeList.get(i).getVibrate() == 1)
+                if (noticeList.get(i).getVibrate() == Constant.Defination.NOTICE_VIBRATE_OPEN)
                     vibrate = true;
             }
             tvContent.setText(stringBuffer.toString());
