@@ -73,7 +73,7 @@ public class CalendarTabTest {
     private View cell(String date) {
         AdapterCalendar adapter = calendar.getCalendarAdapterDateMap().get(date.substring(0, 7));
         RecyclerView list = grid(calendar, adapter);
-        return list.findViewHolderForAdapterPosition(calendar.findBeanById(adapter.getDataList(), date)).itemView;
+        return list.findViewHolderForAdapterPosition(calendar.findBeanByDate(adapter.getDataList(), date)).itemView;
     }
 
     private static RecyclerView grid(View view, RecyclerView.Adapter<?> adapter) {

@@ -396,10 +396,10 @@ public class ViewCalendar extends FrameLayout {
         String  monthStr = monthList.get(vpCalender.getCurrentItem());
         AdapterCalendar adapterCalendar = getCalendarAdapterDateMap().get(monthStr);
         if (adapterCalendar != null) {
-            int id = findBeanById(adapterCalendar.getDataList(), currentChooseCalendarDate.getDate());
-            if (id != -1) {
-                adapterCalendar.getDataList().get(id).setScheduleBean(bean);
-                adapterCalendar.notifyItemChanged(id);
+            int position = findBeanByDate(adapterCalendar.getDataList(), currentChooseCalendarDate.getDate());
+            if (position != -1) {
+                adapterCalendar.getDataList().get(position).setScheduleBean(bean);
+                adapterCalendar.notifyItemChanged(position);
             }
         }
     }
@@ -412,10 +412,10 @@ public class ViewCalendar extends FrameLayout {
         String  monthStr = monthList.get(vpCalender.getCurrentItem());
         AdapterCalendar adapterCalendar = getCalendarAdapterDateMap().get(monthStr);
         if (adapterCalendar != null) {
-            int id = findBeanById(adapterCalendar.getDataList(), currentChooseCalendarDate.getDate());
-            if (id != -1) {
-                adapterCalendar.getDataList().get(id).setScheduleBean(bean);
-                adapterCalendar.notifyItemChanged(id);
+            int position = findBeanByDate(adapterCalendar.getDataList(), currentChooseCalendarDate.getDate());
+            if (position != -1) {
+                adapterCalendar.getDataList().get(position).setScheduleBean(bean);
+                adapterCalendar.notifyItemChanged(position);
                 // After the cell is updated, selection moves on to the next item.
                 adapterCalendar.selectNext();
             }
@@ -427,7 +427,7 @@ public class ViewCalendar extends FrameLayout {
      * Matches on the date string, not an id, and returns the first matching index or -1.
      * TextUtils.equals treats two nulls as equal.
      */
-    public int findBeanById(List<CalendarDataBean> list, String date) {
+    public int findBeanByDate(List<CalendarDataBean> list, String date) {
         for (int i = 0; i < list.size(); i++) {
             if (TextUtils.equals(list.get(i).getDate(), date)) {
                 return i;
