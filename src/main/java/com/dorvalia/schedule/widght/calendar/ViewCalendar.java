@@ -130,16 +130,16 @@ public class ViewCalendar extends FrameLayout {
                                 UMUtil.getInstance(context).functionAction("RL_QieHuanRiQi", "点击");
                                 UMPostUtils.INSTANCE.onEvent(context, "sytznys");
                                 String time = chooseYear + "年" + chooseMonth + "月";
-                                String lastItem = chooseYear + "-" + chooseMonth;
+                                String pickedMonth = chooseYear + "-" + chooseMonth;
                                 String lastRecord = iCalenderView.getLastRecordDate();
                                 if (lastRecord == null) {
                                     return;
                                 }
                                 // Cuts "yyyy-MM-dd" down to its month, e.g. "2024-03-15" gives
-                                // "2024-03", so it compares against lastItem in the same "yyyy-MM"
+                                // "2024-03", so it compares against pickedMonth in the same "yyyy-MM"
                                 // pattern.
-                                String selectString = lastRecord.substring(0, 7);
-                                int isBig = BasicTimeUtil.isDateOneBigger(selectString, lastItem, "yyyy-MM");
+                                String lastRecordMonth = lastRecord.substring(0, 7);
+                                int isBig = BasicTimeUtil.isDateOneBigger(lastRecordMonth, pickedMonth, "yyyy-MM");
                                 // A negative result is treated as the picked month lying after the
                                 // month of the last record, and the pick is refused.
                                 if (isBig < 0) {
@@ -150,24 +150,24 @@ public class ViewCalendar extends FrameLayout {
                                     // digits, e.g. "2024-02" gives 29 and "2024-02-29". A month
                                     // ending before the first record has no days to show, so it is
                                     // refused below.
-                                    int maxDay = BasicTimeUtil.getDaysCountOfMonth(lastItem + "-01");
+                                    int maxDay = BasicTimeUtil.getDaysCountOfMonth(pickedMonth + "-01");
                                     String max;
                                     if (maxDay < 10) {
                                         max = "0" + maxDay;
                                     } else {
                                         max = maxDay + "";
                                     }
-                                    max = lastItem + "-" + max;
+                                    max = pickedMonth + "-" + max;
                                     int isNotCommit = BasicTimeUtil.isDateOneBigger(first, max);
                                     if (isNotCommit > 0) {
                                         ToastUtil.showToast(context, context.getResources().getString(R.string.diary_add_toast_str3));
                                         return;
                                     }
                                     tvDate.setText(time);
-                                    // initFirstMonth only moves currentPagerPosition when lastItem
+                                    // initFirstMonth only moves currentPagerPosition when pickedMonth
                                     // exactly equals an entry of monthList, so chooseMonth must be
                                     // two digits for the pager to follow.
-                                    initFirstMonth(lastItem);
+                                    initFirstMonth(pickedMonth);
                                     vpCalender.setCurrentItem(currentPagerPosition);
                                 }
 
