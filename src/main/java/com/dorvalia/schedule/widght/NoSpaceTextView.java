@@ -89,14 +89,14 @@ public class NoSpaceTextView extends TextView {
         String s = getText().toString();
         Layout layout = getLayout();
 
-        int incline = 0;
+        int lineStart = 0;
         for (int i = 0; i < getLineCount(); i++) {
             int end = layout.getLineEnd(i);
             // Lines are consecutive slices ending at each layout line end, so a line break stays
             // with its line.
-            String substring = s.substring(incline, end);
+            String substring = s.substring(lineStart, end);
             strings[i] = substring;
-            incline = end;
+            lineStart = end;
         }
         return strings;
     }

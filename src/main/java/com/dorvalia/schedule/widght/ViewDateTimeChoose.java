@@ -192,8 +192,8 @@ public class ViewDateTimeChoose extends FrameLayout {
                             if (day.contains("星期")) {
                                 //2018年03月18日 星期日->2018-03-18
                                 day = day.substring(0, day.lastIndexOf(" "));
-                                String with = year + day;
-                                day = TimeUtil.getDay(TimeUtil.getDay(with, "yyyy年MM月dd日"), "yyyy-MM-dd");
+                                String dateText = year + day;
+                                day = TimeUtil.getDay(TimeUtil.getDay(dateText, "yyyy年MM月dd日"), "yyyy-MM-dd");
                             }
 
                             if (part == 1) {

@@ -77,11 +77,11 @@ public class ViewStatisticSchedule extends FrameLayout {
             pc.showAdd(false);
             pc.setIPopSchedule(new PopClass.IPopSchedule() {
                 @Override
-                public void clickItem(ClassBean classRemind) {
-                    EventSetting eventBus = new EventSetting();
-                    eventBus.setId(classRemind.getCId());
+                public void clickItem(ClassBean classBean) {
+                    EventSetting event = new EventSetting();
+                    event.setId(classBean.getCId());
                     // Picking a class posts an EventSetting that carries only its id.
-                    EventBus.getDefault().post(eventBus);
+                    EventBus.getDefault().post(event);
                     UMPostUtils.INSTANCE.onEvent(getContext(), "wdyqhpbbs");
                 }
 

@@ -47,8 +47,8 @@ public class AdapterCalendar  extends RecyclerView.Adapter<AdapterCalendar.Calen
         void clickDate(String dateStr);
     }
     private IAdapterCalendar iAdapterCalendar;
-    public void setIAdapterCalendar(IAdapterCalendar iNot){
-        this.iAdapterCalendar = iNot;
+    public void setIAdapterCalendar(IAdapterCalendar iAdapterCalendar){
+        this.iAdapterCalendar = iAdapterCalendar;
     }
 
 
@@ -149,7 +149,7 @@ public class AdapterCalendar  extends RecyclerView.Adapter<AdapterCalendar.Calen
     }
 
     @Override
-    public CalenderHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public CalenderHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new CalenderHolder(LayoutInflater.from(context).inflate(R.layout.item_calender, viewGroup, false));
     }
 
