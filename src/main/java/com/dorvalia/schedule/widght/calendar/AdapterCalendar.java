@@ -47,8 +47,8 @@ public class AdapterCalendar  extends RecyclerView.Adapter<AdapterCalendar.Calen
         void clickDate(String dateStr);
     }
     private IAdapterCalendar iAdapterCalendar;
-    public void setIAdapterCalendar(IAdapterCalendar iNot){
-        this.iAdapterCalendar = iNot;
+    public void setIAdapterCalendar(IAdapterCalendar iAdapterCalendar){
+        this.iAdapterCalendar = iAdapterCalendar;
     }
 
 
@@ -149,7 +149,7 @@ public class AdapterCalendar  extends RecyclerView.Adapter<AdapterCalendar.Calen
     }
 
     @Override
-    public CalenderHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public CalenderHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new CalenderHolder(LayoutInflater.from(context).inflate(R.layout.item_calender, viewGroup, false));
     }
 
@@ -281,12 +281,12 @@ public class AdapterCalendar  extends RecyclerView.Adapter<AdapterCalendar.Calen
 
         public CalenderHolder(View itemView) {
             super(itemView);
-            tvDay = (NoSpaceTextView)itemView.findViewById(R.id.tvDay);
-            rlAll = (ConstraintLayout)itemView.findViewById(R.id.rlAll);
-            tvDayNl = (TextView)itemView.findViewById(R.id.tvDayNl);
-            tvBgScheduling = (CornerTextView)itemView.findViewById(R.id.tvBgScheduling);
-            tvScheduling = (CornerTextView)itemView.findViewById(R.id.tvScheduling);
-            flSelected = (FrameLayout)itemView.findViewById(R.id.fl_selected);
+            tvDay = itemView.findViewById(R.id.tvDay);
+            rlAll = itemView.findViewById(R.id.rlAll);
+            tvDayNl = itemView.findViewById(R.id.tvDayNl);
+            tvBgScheduling = itemView.findViewById(R.id.tvBgScheduling);
+            tvScheduling = itemView.findViewById(R.id.tvScheduling);
+            flSelected = itemView.findViewById(R.id.fl_selected);
         }
     }
 }

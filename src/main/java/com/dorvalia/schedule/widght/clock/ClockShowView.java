@@ -50,11 +50,11 @@ public class ClockShowView extends FrameLayout implements AutoCloseClockManager.
 
     private void init(){
         rootView = LayoutInflater.from(context).inflate(R.layout.activity_notice_show, this, true);
-        tvTime = (TextView) rootView.findViewById(R.id.tvTime);
-        tvDate = (TextView) rootView.findViewById(R.id.tvDate);
-        tvContent = (TextView) rootView.findViewById(R.id.tvContent);
-        tvDelay = (TextView) rootView.findViewById(R.id.tvDelay);
-        tvClose = (TextView) rootView.findViewById(R.id.tvClose);
+        tvTime = rootView.findViewById(R.id.tvTime);
+        tvDate = rootView.findViewById(R.id.tvDate);
+        tvContent = rootView.findViewById(R.id.tvContent);
+        tvDelay = rootView.findViewById(R.id.tvDelay);
+        tvClose = rootView.findViewById(R.id.tvClose);
         mWindowManager = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
         initClockView();
     }
@@ -100,7 +100,7 @@ public class ClockShowView extends FrameLayout implements AutoCloseClockManager.
                     }
                 }
                 // Vibration turns on if any notice in the list asks for it.
-                if (noticeList.get(i).getVibrate() == 1)
+                if (noticeList.get(i).getVibrate() == Constant.Defination.NOTICE_VIBRATE_OPEN)
                     vibrate = true;
             }
             tvContent.setText(stringBuffer.toString());
