@@ -82,12 +82,12 @@ public class ActivityCircleManage extends BaseMVPActivity<PActivityCircleManage,
 
     @Override
     protected void init() {
-        tvClass = (TextView) findViewById(R.id.tvClassName);
-        llClass = (LinearLayout) findViewById(R.id.llClass);
-        tvChange = (TextView) findViewById(R.id.tvChange);
-        rvCircle = (RecyclerView) findViewById(R.id.rvCircle);
-        tvBtn = (TextView) findViewById(R.id.tvBtn);
-        rlTitleAll = (RelativeLayout) findViewById(R.id.rlTitleAll);
+        tvClass = findViewById(R.id.tvClassName);
+        llClass = findViewById(R.id.llClass);
+        tvChange = findViewById(R.id.tvChange);
+        rvCircle = findViewById(R.id.rvCircle);
+        tvBtn = findViewById(R.id.tvBtn);
+        rlTitleAll = findViewById(R.id.rlTitleAll);
 
         // A class passed in the intent takes priority. Otherwise the app-wide chosen class from
         // AppConfig is used.

@@ -75,8 +75,8 @@ public class ActivityClassManage extends BaseMVPActivity<PActivityClassManage, V
     protected void init() {
         // Nothing is loaded here directly. initRecycleView triggers the first load once the
         // adapter exists.
-        rvClass = (RecyclerView) findViewById(R.id.rvClass);
-        tvBtn = (TextView) findViewById(R.id.tvBtn);
+        rvClass = findViewById(R.id.rvClass);
+        tvBtn = findViewById(R.id.tvBtn);
 
         initRecycleView();  //列表
         initBtn();          //增加点击

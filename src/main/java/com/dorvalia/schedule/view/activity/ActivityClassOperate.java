@@ -58,7 +58,7 @@ public class ActivityClassOperate extends BaseMVPActivity<PActivityClassOperate,
 
     @Override
     protected void init() {
-        edClassName = (ClearEditText) findViewById(R.id.edClassName);
+        edClassName = findViewById(R.id.edClassName);
 
         Bundle bundle = getIntent().getBundleExtra(Constant.IntentKeys.BUNDLE);
         if (bundle != null) {

@@ -53,9 +53,9 @@ public class ActivityDataChoose extends BaseActivity {
 
     @Override
     protected void init() {
-        tvBtn = (TextView) findViewById(R.id.tvBtn);
-        rvData = (RecyclerViewNoScroll) findViewById(R.id.rvData);
-        tvTitle = (TextView) findViewById(R.id.tvNormalTitle);
+        tvBtn = findViewById(R.id.tvBtn);
+        rvData = findViewById(R.id.rvData);
+        tvTitle = findViewById(R.id.tvNormalTitle);
 
         dataList = new ArrayList<>();
         chooseDataList = new ArrayList<>();

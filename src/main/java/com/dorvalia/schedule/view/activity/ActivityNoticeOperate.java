@@ -132,8 +132,8 @@ public class ActivityNoticeOperate extends BaseMVPActivity<PActivityNoticeOperat
         llHelp = findViewById(R.id.llHelp);
         llSave = findViewById(R.id.llSave);
         tvRightText = findViewById(R.id.tvRightText);
-        timePicker = (DateTimePicker) findViewById(R.id.time_picker);
-        dayPicker = (NumberPicker) findViewById(R.id.day_picker);
+        timePicker = findViewById(R.id.time_picker);
+        dayPicker = findViewById(R.id.day_picker);
         // Without the bundle, or in modify mode without a NoticeBean, the screen closes before any
         // view setup or service binding.
         Bundle bundle = getIntent().getBundleExtra(Constant.IntentKeys.BUNDLE);

@@ -128,13 +128,13 @@ public class ActivityScheduleOperate extends BaseMVPActivity<PActivityScheduleOp
     @Override
     protected void init() {
 
-        tvNormalTitle = (TextView) findViewById(R.id.tvNormalTitle);
-        tvBtn = (TextView) findViewById(R.id.tvBtn);
+        tvNormalTitle = findViewById(R.id.tvNormalTitle);
+        tvBtn = findViewById(R.id.tvBtn);
 
-        edScheduleName = (ClearEditText) findViewById(R.id.edScheduleName);
-        rvColor = (RecyclerViewNoScroll) findViewById(R.id.rvColor);
-        viewDateTimeChoose = (ViewDateTimeChoose) findViewById(R.id.vDateTimeChoose);
-        tvSchedule = (CornerTextView) findViewById(R.id.tvSchedule);
+        edScheduleName = findViewById(R.id.edScheduleName);
+        rvColor = findViewById(R.id.rvColor);
+        viewDateTimeChoose = findViewById(R.id.vDateTimeChoose);
+        tvSchedule = findViewById(R.id.tvSchedule);
 
         Intent intent = getIntent();
         Bundle bundle = intent.getBundleExtra(Constant.IntentKeys.BUNDLE);
