@@ -196,8 +196,7 @@ public class ActivityCircleManage extends BaseMVPActivity<PActivityCircleManage,
     private void initChange() {
         // Runs after init has resolved classBean, so the title reflects either the intent's class
         // or the fallback.
-        String date = classBean.getClassName();
-        tvClass.setText(date);
+        tvClass.setText(classBean.getClassName());
 
         tvChange.setOnClickListener(new OnMultiClickListener() {
             @Override

@@ -205,9 +205,8 @@ public class ActivityClass extends BaseMVPActivity<PActivityClass, VActivityClas
             // Adding one year to 29 February gives 28 February in a non-leap year.
             Calendar calendar = Calendar.getInstance();
             calendar.add(Calendar.YEAR, 1);
-            String monthNext = TimeUtils.millis2String(calendar.getTimeInMillis(),"yyyy-MM-dd");
             startDate = today;
-            endDate = monthNext;
+            endDate = TimeUtils.millis2String(calendar.getTimeInMillis(),"yyyy-MM-dd");
             viewDateTimeChoose.setTvStart(today);
             viewDateTimeChoose.setTvEnd(endDate);
         }

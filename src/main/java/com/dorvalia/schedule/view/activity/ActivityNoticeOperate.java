@@ -422,9 +422,7 @@ public class ActivityNoticeOperate extends BaseMVPActivity<PActivityNoticeOperat
                         // Gson returns null for a null noticeDay. In that case the existing
                         // noticeDay is left unchanged.
                         if (chasedDatePositionArray != null) {
-                            Gson gson = new Gson();
-                            String jsonArray = gson.toJson(chasedDatePositionArray);
-                            noticeBean.setNoticeDay(jsonArray);
+                            noticeBean.setNoticeDay(new Gson().toJson(chasedDatePositionArray));
                         }
                     } else {
                         //一次性闹钟：开始时间已过则定在次日
@@ -622,8 +620,7 @@ public class ActivityNoticeOperate extends BaseMVPActivity<PActivityNoticeOperat
             noticeStartTime = noticeBean.getStartTime();
             // Only the HH:mm part is parsed. The picker shows hours and minutes only, so the date
             // part of these millis has no effect.
-            long mounts = TimeUtils.string2Millis(noticeStartTime, "HH:mm");
-            timePicker.setDefaultMillisecond(mounts);
+            timePicker.setDefaultMillisecond(TimeUtils.string2Millis(noticeStartTime, "HH:mm"));
         }
         timePicker.setOnDateTimeChangedListener(new Function1<Long, Unit>() {
             @Override

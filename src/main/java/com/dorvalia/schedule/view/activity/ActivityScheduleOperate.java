@@ -115,8 +115,7 @@ public class ActivityScheduleOperate extends BaseMVPActivity<PActivityScheduleOp
                 scheduleBean.setTypeName(edScheduleName.getText().toString());
                 scheduleBean.setStartTime(startTime);
                 scheduleBean.setEndTime(endTime);
-                String resourceNameById = ResourceUtil.getResourceNameById(lastCheckColor);
-                scheduleBean.setColorName(resourceNameById);
+                scheduleBean.setColorName(ResourceUtil.getResourceNameById(lastCheckColor));
             }
 
             mPresenter.save(scheduleBean);
@@ -281,8 +280,7 @@ public class ActivityScheduleOperate extends BaseMVPActivity<PActivityScheduleOp
                     scheduleBean.setTypeName(edScheduleName.getText().toString());
                     scheduleBean.setStartTime(startTime);
                     scheduleBean.setEndTime(endTime);
-                    String resourceNameById = ResourceUtil.getResourceNameById(lastCheckColor);
-                    scheduleBean.setColorName(resourceNameById);
+                    scheduleBean.setColorName(ResourceUtil.getResourceNameById(lastCheckColor));
                 }
 
                 mPresenter.save(scheduleBean);
