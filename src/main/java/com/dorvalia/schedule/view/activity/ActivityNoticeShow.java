@@ -107,7 +107,7 @@ public class ActivityNoticeShow extends BaseActivity {
                                 }
 
                                 //获取是否震动
-                                if (noticeList.get(i).getVibrate() == 1) {
+                                if (noticeList.get(i).getVibrate() == Constant.Defination.NOTICE_VIBRATE_OPEN) {
                                     isVibrateOpen = true;
                                 }
                             }

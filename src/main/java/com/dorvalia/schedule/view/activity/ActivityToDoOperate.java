@@ -139,7 +139,7 @@ public class ActivityToDoOperate extends BaseMVPActivity<PActivityToDo, VActivit
                 llCheck.setSelected(!llCheck.isSelected());
             }
         });
-        llCheck.setSelected(toDoBean.getStatus()==1?true:false);
+        llCheck.setSelected(toDoBean.getStatus()==Constant.Defination.TODO_COMPLETE?true:false);
         llCheck.setVisibility(View.VISIBLE);
     }
 
