@@ -33,7 +33,7 @@ public abstract class BaseTabActivity extends BaseActivity {
     }
 
     /**
-     * The ad switches come from the switch stand-in (ads off) and there is no push service, so
+     * The ad switches answer off and there is no push service, so
      * there is no remote configuration to fetch.
      */
     protected void getAdConfig() {
