@@ -80,8 +80,8 @@ public class ActivityClassOperate extends BaseMVPActivity<PActivityClassOperate,
     }
 
     @Override
-    protected void getTvRightText(TextView tvRightText) {
-        super.getTvRightText(tvRightText);
+    protected void initTvRightText(TextView tvRightText) {
+        super.initTvRightText(tvRightText);
         tvRightText.setText("保存");
         tvRightText.setVisibility(View.VISIBLE);
         tvRightText.setOnClickListener(new OnMultiClickListener() {

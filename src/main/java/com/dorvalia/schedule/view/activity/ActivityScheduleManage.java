@@ -30,8 +30,8 @@ public class ActivityScheduleManage extends BaseMVPActivity<PActivityScheduleMan
     }
 
     @Override
-    protected void getTvRightText(TextView tvRightText) {
-        super.getTvRightText(tvRightText);
+    protected void initTvRightText(TextView tvRightText) {
+        super.initTvRightText(tvRightText);
         tvRightText.setVisibility(View.VISIBLE);
         tvRightText.setText("编辑");
         tvRightText.setTextColor(Color.parseColor("#007AFF"));

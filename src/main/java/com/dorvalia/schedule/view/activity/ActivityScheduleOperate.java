@@ -89,8 +89,8 @@ public class ActivityScheduleOperate extends BaseMVPActivity<PActivityScheduleOp
      * event.
      */
     @Override
-    protected void getTvRightText(TextView tvRight) {
-        super.getTvRightText(tvRight);
+    protected void initTvRightText(TextView tvRight) {
+        super.initTvRightText(tvRight);
         tvRight.setVisibility(View.VISIBLE);
         tvRight.setText("保存");
         tvRight.setTextColor(Color.parseColor("#007AFF"));

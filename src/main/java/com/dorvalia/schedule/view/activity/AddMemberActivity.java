@@ -55,8 +55,8 @@ public class AddMemberActivity extends BaseActivity {
     }
 
     @Override
-    protected void getTvRightText(TextView tvRightText) {
-        super.getTvRightText(tvRightText);
+    protected void initTvRightText(TextView tvRightText) {
+        super.initTvRightText(tvRightText);
         tvRightText.setText("保存");
         tvRightText.setVisibility(View.VISIBLE);
         // Only an empty name is rejected; a name of spaces is accepted.

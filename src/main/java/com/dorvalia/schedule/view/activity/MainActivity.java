@@ -157,7 +157,7 @@ public class MainActivity extends BaseTabActivity {
     }
 
     @Override
-    protected Context getContent() {
+    protected Context getContext() {
         return this;
     }
 

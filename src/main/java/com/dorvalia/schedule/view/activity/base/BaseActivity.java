@@ -48,7 +48,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         TextView tvRightText = findViewById(R.id.tvRightText);
         if (tvRightText != null) {
-            getTvRightText(tvRightText);
+            initTvRightText(tvRightText);
         }
     }
 
@@ -88,7 +88,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * The right text of the title bar; subclasses show it and set its text and click.
      */
-    protected void getTvRightText(TextView tvRightText) {
+    protected void initTvRightText(TextView tvRightText) {
     }
 
     protected void back() {

@@ -15,7 +15,7 @@ import com.dorvalia.common.widght.MainTabBtn;
  */
 public abstract class BaseTabActivity extends BaseActivity {
 
-    protected abstract Context getContent();
+    protected abstract Context getContext();
 
     /**
      * Drops the tab fragments a recreated screen got back, so the first changeTabs starts clean.
@@ -29,7 +29,7 @@ public abstract class BaseTabActivity extends BaseActivity {
      * containerId, and returns the target as the tab now shown.
      */
     protected View changeTabs(View currentTab, View targetTab, int containerId) {
-        return changeTabs(getSupportFragmentManager(), getContent(), currentTab, targetTab, containerId);
+        return changeTabs(getSupportFragmentManager(), getContext(), currentTab, targetTab, containerId);
     }
 
     /**
