@@ -47,12 +47,12 @@ public class ActivityLaunch extends BaseActivity {
     protected int setLayout() {
         return R.layout.activity_launch;
     }
-    private boolean isShowed = false;
+    private boolean isTimerStarted = false;
     @Override
     protected void init() {
         container = this.findViewById(R.id.container);
 
-        creat();
+        createSplash();
         showAgreement();
 
     }
@@ -66,11 +66,11 @@ public class ActivityLaunch extends BaseActivity {
             showUserAgreementDialog();
         }else {
             EventBus.getDefault().post(new EventLaunchAgreementOperate(1));
-            showSp();
+            startTimer();
         }
     }
 
-    private void creat() {
+    private void createSplash() {
         MyApplication application = (MyApplication) this.getApplication();
         application.initADV();
         initRunnable();
@@ -145,7 +145,7 @@ public class ActivityLaunch extends BaseActivity {
                 SharedPreferenceUtil.setParam(Constant.SharedPreferencesKey.sp_first_launch,1);
                 SdkUtil.getInstance(getApplication()).initAllSdks();
 
-                showSp();
+                startTimer();
 
             }
 
@@ -157,10 +157,10 @@ public class ActivityLaunch extends BaseActivity {
         }).show();
     }
 
-    private void showSp(){
-        // isShowed keeps the delayed timer start from being posted more than once.
-        if (!isShowed) {
-            isShowed = true;
+    private void startTimer(){
+        // isTimerStarted keeps the delayed timer start from being posted more than once.
+        if (!isTimerStarted) {
+            isTimerStarted = true;
             handler.postDelayed(runnable,300);
         }
     }

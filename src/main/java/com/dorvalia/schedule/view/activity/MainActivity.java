@@ -25,7 +25,7 @@ public class MainActivity extends BaseTabActivity {
 
     private LinearLayout rlAll;
 
-    private MainTabBtn mt1, mtTeam, mt2, mt3, mt4, currentTab;
+    private MainTabBtn mtCalendar, mtTeam, mtNotice, mtTodo, mtSetting, currentTab;
 
     private long backTime = 0;
     private static final int QUIT_TIME_LENGTH = 2000;
@@ -54,11 +54,11 @@ public class MainActivity extends BaseTabActivity {
 
     @Override
     protected void init() {
-        mt1 = findViewById(R.id.mt1);
+        mtCalendar = findViewById(R.id.mt1);
         mtTeam = findViewById(R.id.mtTeam);
-        mt2 = findViewById(R.id.mt2);
-        mt3 = findViewById(R.id.mt3);
-        mt4 = findViewById(R.id.mt4);
+        mtNotice = findViewById(R.id.mt2);
+        mtTodo = findViewById(R.id.mt3);
+        mtSetting = findViewById(R.id.mt4);
         rlAll = findViewById(R.id.rlAll);
 
         getAdConfig();
@@ -81,17 +81,17 @@ public class MainActivity extends BaseTabActivity {
     private void initBtn() {
         // Each tab is bound to its fragment class before any switch. The first changeTabs gets a
         // null currentTab and shows the calendar tab.
-        mt1.setmClass(FragmentCalendar.class);
+        mtCalendar.setmClass(FragmentCalendar.class);
         mtTeam.setmClass(FragmentTeam.class);
-        mt2.setmClass(FragmentNotice.class);
-        mt3.setmClass(FragmentTodo.class);
-        mt4.setmClass(FragmentSetting.class);
+        mtNotice.setmClass(FragmentNotice.class);
+        mtTodo.setmClass(FragmentTodo.class);
+        mtSetting.setmClass(FragmentSetting.class);
         clearTabs();
-        currentTab = (MainTabBtn) changeTabs(currentTab, mt1, R.id.mainContent);
-        mt1.setOnClickListener(new View.OnClickListener() {
+        currentTab = (MainTabBtn) changeTabs(currentTab, mtCalendar, R.id.mainContent);
+        mtCalendar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                currentTab = (MainTabBtn) changeTabs(currentTab, mt1, R.id.mainContent);
+                currentTab = (MainTabBtn) changeTabs(currentTab, mtCalendar, R.id.mainContent);
             }
         });
         mtTeam.setOnClickListener(new View.OnClickListener() {
@@ -100,22 +100,22 @@ public class MainActivity extends BaseTabActivity {
                 currentTab = (MainTabBtn) changeTabs(currentTab, mtTeam, R.id.mainContent);
             }
         });
-        mt2.setOnClickListener(new View.OnClickListener() {
+        mtNotice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                currentTab = (MainTabBtn) changeTabs(currentTab, mt2, R.id.mainContent);
+                currentTab = (MainTabBtn) changeTabs(currentTab, mtNotice, R.id.mainContent);
             }
         });
-        mt3.setOnClickListener(new View.OnClickListener() {
+        mtTodo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                currentTab = (MainTabBtn) changeTabs(currentTab, mt3, R.id.mainContent);
+                currentTab = (MainTabBtn) changeTabs(currentTab, mtTodo, R.id.mainContent);
             }
         });
-        mt4.setOnClickListener(new View.OnClickListener() {
+        mtSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                currentTab = (MainTabBtn) changeTabs(currentTab, mt4, R.id.mainContent);
+                currentTab = (MainTabBtn) changeTabs(currentTab, mtSetting, R.id.mainContent);
             }
         });
     }
