@@ -94,7 +94,7 @@ public class ActivityNoticeOperate extends BaseMVPActivity<PActivityNoticeOperat
     /**
      * Label of the current dayPicker value, read at save time.
      */
-    private String mStr;
+    private String dayPickerLabel;
     private MusicConnection musicServiceConnection;
     private MusicService.MusicBinder musicBinder;
 
@@ -259,28 +259,28 @@ public class ActivityNoticeOperate extends BaseMVPActivity<PActivityNoticeOperat
     private void initRepeat() {
         // Preselected weekday positions handed to the chooser; filled only when modifying a weekly
         // normal alarm.
-        ArrayList<Integer> chasedClassPositionArray = new ArrayList<>();
+        ArrayList<Integer> chasedWeekPositionArray = new ArrayList<>();
         if (noticeOperate == Constant.Defination.NOTICE_MODIFY) {
             if (noticeBean.getType() == Constant.Defination.NOTICE_TYPE_NORMAL) {
                 String noticeDay = noticeBean.getNoticeDay();
                 repeatType = noticeBean.getRepeat();
                 if (repeatType == Constant.Defination.NOTICE_REPEAT_ALWAYS) {
                     // Any parse or index error is swallowed. The label then keeps its layout text,
-                    // and chasedClassPositionArray may hold only the positions read before the
+                    // and chasedWeekPositionArray may hold only the positions read before the
                     // error.
                     try {
                         StringBuffer str = new StringBuffer();
                         Gson gson = new Gson();
-                        Type productBeanType = new TypeToken<List<Integer>>() {
+                        Type listType = new TypeToken<List<Integer>>() {
                         }.getType();
-                        chasedDatePositionArray = gson.fromJson(noticeDay, productBeanType);
+                        chasedDatePositionArray = gson.fromJson(noticeDay, listType);
                         List<String> weekList = Arrays.asList(getResources().getStringArray(R.array.week));
                         for (int i = 0; i < chasedDatePositionArray.size(); i++) {
                             // Stored repeat days are 1-based, while the week array and the chooser
                             // use 0-based positions; a stored [1,3] becomes positions [0,2] and
                             // the text week[0],week[2].
                             int position = chasedDatePositionArray.get(i) - 1;
-                            chasedClassPositionArray.add(position);
+                            chasedWeekPositionArray.add(position);
                             if (i < chasedDatePositionArray.size() - 1) {
                                 str.append(weekList.get(position)).append(",");
                             } else {
@@ -302,7 +302,7 @@ public class ActivityNoticeOperate extends BaseMVPActivity<PActivityNoticeOperat
                 bundle.putStringArrayList(Constant.IntentKeys.CHOOSE_DATA, TimeUtil.getNoticeDateList());
                 bundle.putString(Constant.IntentKeys.TITLE, "选择日期");
                 bundle.putInt(Constant.IntentKeys.CHOOSE_TYPE, Constant.Defination.CHOOSE_MULTIPLY);
-                bundle.putIntegerArrayList(Constant.IntentKeys.CHOOSE_POSITION, chasedClassPositionArray);
+                bundle.putIntegerArrayList(Constant.IntentKeys.CHOOSE_POSITION, chasedWeekPositionArray);
                 redirectToForResult(ActivityDataChoose.class, bundle, 100);
             }
         });
@@ -314,7 +314,7 @@ public class ActivityNoticeOperate extends BaseMVPActivity<PActivityNoticeOperat
         soundResList = AssetsUtil.getAssetsList(this,"sound");
         ArrayList<String> soundNameList = new ArrayList<>();
         // Holds the position of the saved sound so that the chooser opens with it preselected.
-        ArrayList<Integer> chasedClassPositionArray = new ArrayList<>();
+        ArrayList<Integer> chasedSoundPositionArray = new ArrayList<>();
         for (int i = 0; i < soundResList.size(); i++) {
             // The display name drops ".mp3" and every '0' character, so "a10.mp3" is shown as
             // "a1".
@@ -331,7 +331,7 @@ public class ActivityNoticeOperate extends BaseMVPActivity<PActivityNoticeOperat
             soundSource = noticeBean.getSoundSource();
             for (int i = 0; i < soundResList.size(); i++) {
                 if (soundSource.equals(soundResList.get(i))) {
-                    chasedClassPositionArray.add(i);
+                    chasedSoundPositionArray.add(i);
                 }
             }
             String soundName = soundSource.replace(".mp3","").replace("0","");
@@ -344,7 +344,7 @@ public class ActivityNoticeOperate extends BaseMVPActivity<PActivityNoticeOperat
                 UMUtil.getInstance(ActivityNoticeOperate.this).functionAction("NZ_LingSheng", "闹钟铃音选择");
                 Bundle bundle = new Bundle();
                 bundle.putStringArrayList(Constant.IntentKeys.CHOOSE_DATA, soundNameList);
-                bundle.putIntegerArrayList(Constant.IntentKeys.CHOOSE_POSITION, chasedClassPositionArray);
+                bundle.putIntegerArrayList(Constant.IntentKeys.CHOOSE_POSITION, chasedSoundPositionArray);
                 bundle.putString(Constant.IntentKeys.TITLE, "选择铃音");
                 bundle.putInt(Constant.IntentKeys.CHOOSE_TYPE, Constant.Defination.CHOOSE_SINGLE);
                 // The callback is registered before the chooser opens, so each item clicked in the
@@ -426,16 +426,16 @@ public class ActivityNoticeOperate extends BaseMVPActivity<PActivityNoticeOperat
                         }
                     } else {
                         //一次性闹钟：开始时间已过则定在次日
-                        String today="";
+                        String noticeDay="";
                         // Compares today's date plus the chosen HH:mm against now, to the minute.
                         // Only a strictly later time stays today: with a start of 07:00 and a
                         // current time of 08:30, or exactly 07:00, the alarm is set for tomorrow.
                         if(TimeUtil.isDateOneBigger(TimeUtil.getDay()+" "+noticeStartTime,TimeUtil.getDay(new Date(),"yyyy-MM-dd HH:mm"),"yyyy-MM-dd HH:mm")>0){
-                            today = TimeUtil.getDay(new Date(),"yyyy-MM-dd");
+                            noticeDay = TimeUtil.getDay(new Date(),"yyyy-MM-dd");
                         }else{
-                            today = TimeUtil.getNextDayOfDate(new Date(),1,"yyyy-MM-dd");
+                            noticeDay = TimeUtil.getNextDayOfDate(new Date(),1,"yyyy-MM-dd");
                         }
-                        noticeBean.setNoticeDay(today);
+                        noticeBean.setNoticeDay(noticeDay);
                     }
                     // A normal alarm drops any schedule link, so a schedule alarm switched to
                     // normal keeps no reference to its schedule.
@@ -443,11 +443,11 @@ public class ActivityNoticeOperate extends BaseMVPActivity<PActivityNoticeOperat
                     noticeBean.setScheduleId(null);
                 } else {
                     // The today field encodes the day offset: 0 for "当天", 1 for "前一天", 2 for
-                    // "后一天". Any other mStr value falls back to 0.
+                    // "后一天". Any other dayPickerLabel value falls back to 0.
                     int today=0;
-                    if("前一天".equals(mStr)){
+                    if("前一天".equals(dayPickerLabel)){
                         today=1;
-                    }else if("后一天".equals(mStr)){
+                    }else if("后一天".equals(dayPickerLabel)){
                         today=2;
                     }
                     noticeBean.setToday(today);
@@ -631,12 +631,12 @@ public class ActivityNoticeOperate extends BaseMVPActivity<PActivityNoticeOperat
                 return null;
             }
         });
-        initStr();
+        initDayPicker();
 
 
     }
 
-    private void initStr(){
+    private void initDayPicker(){
         final String[] displayedValues ={"前一天", "当天", "后一天"};
         dayPicker.setDisplayedValues(displayedValues);
         dayPicker.setSelectedTextColor(Color.parseColor("#000000"));
@@ -645,22 +645,22 @@ public class ActivityNoticeOperate extends BaseMVPActivity<PActivityNoticeOperat
         dayPicker.setMinValue(1);
         dayPicker.setMaxValue(displayedValues.length);
         // Value 2 is "当天", because picker values 1..3 map to displayedValues[value - 1]; this
-        // agrees with the initial mStr.
+        // agrees with the initial dayPickerLabel.
         dayPicker.setValue(2);
         // No wrapping, so the wheel cannot jump from "后一天" straight to "前一天".
         dayPicker.setWrapSelectorWheel(false);
         dayPicker.setFocusable(false);
         dayPicker.setFocusableInTouchMode(false);
-        mStr=displayedValues[1];
+        dayPickerLabel=displayedValues[1];
         // A modified alarm starts at its saved offset: 1 is "前一天" (value 1), 2 is "后一天" (value 3).
         if (noticeOperate == Constant.Defination.NOTICE_MODIFY && noticeBean.getToday() != 0) {
             dayPicker.setValue(noticeBean.getToday() == 1 ? 1 : 3);
-            mStr=displayedValues[dayPicker.getValue()-1];
+            dayPickerLabel=displayedValues[dayPicker.getValue()-1];
         }
         dayPicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-                mStr=displayedValues[newVal-1];
+                dayPickerLabel=displayedValues[newVal-1];
             }
         });
     }

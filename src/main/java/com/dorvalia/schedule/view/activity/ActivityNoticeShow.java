@@ -78,11 +78,11 @@ public class ActivityNoticeShow extends BaseActivity {
                     if (noticeBean != null) {
                         // Builds today's date plus startTime; for example "07:30" becomes today at
                         // 07:30:00, read to the minute.
-                        String timeNow = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd") + " " + noticeBean.getStartTime() + ":00";
+                        String startTimeToday = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd") + " " + noticeBean.getStartTime() + ":00";
                         // The screen stays only if now is at most 60 000 ms past that time. A
                         // start later today gives a negative difference and also passes. Otherwise
                         // the stale reminder closes.
-                        if (System.currentTimeMillis() - TimeUtils.string2Millis(timeNow, "yyyy-MM-dd HH:mm") <= 60 * 1000) {
+                        if (System.currentTimeMillis() - TimeUtils.string2Millis(startTimeToday, "yyyy-MM-dd HH:mm") <= 60 * 1000) {
                             tvTime.setText(noticeBean.getStartTime());
                             tvDate.setText(TimeUtil.getDayOfYear(new Date()));
 
