@@ -51,7 +51,7 @@ public class ActivityToDoOperate extends BaseMVPActivity<PActivityToDo, VActivit
     private LinearLayout llCheck;
 
     private String noticeDateTime;
-    private int noticeDateId;
+    private int noticeDayOffset;
     private boolean isFirstLoadDate;
 
     @Override
@@ -110,24 +110,24 @@ public class ActivityToDoOperate extends BaseMVPActivity<PActivityToDo, VActivit
     */
     private void initDate(String selectDate) {
         if (selectDate!=null){
-            String consDay= TimeUtil.getDay();
-            if (TimeUtil.isDateOneBigger(consDay,selectDate)<=0){
+            String today= TimeUtil.getDay();
+            if (TimeUtil.isDateOneBigger(today,selectDate)<=0){
                 // Number of days from today to selectDate; 0 means today.
-                noticeDateId=(int) TimeUtil.getDistanceCountOfTwoDate(consDay,selectDate);
+                noticeDayOffset=(int) TimeUtil.getDistanceCountOfTwoDate(today,selectDate);
                 TimeUtil.getDay(TimeUtil.getDay(selectDate,"yyyy-MM-dd"),"M月d日");
                 int hour=Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
                 // For today, the default hour is one past the current hour, so at 14:05:30 the
                 // text reads "<selectDate> 15:05:30". Hour 23 wraps to 00 of the next day.
-                if (noticeDateId==0){
+                if (noticeDayOffset==0){
                     hour=Calendar.getInstance().get(Calendar.HOUR_OF_DAY)+1==24?0:Calendar.getInstance().get(Calendar.HOUR_OF_DAY)+1;
                     if (hour==0) selectDate=TimeUtil.getNextDayOfDate(new Date(),1,"yyyy-MM-dd");
                 }
                 // Current minutes and seconds fill the rest, so the text matches the "yyyy-MM-dd
                 // HH:mm:ss" pattern that judge() parses.
-                String min=TimeUtils.millis2String(System.currentTimeMillis(),"mm:ss");
+                String minuteSecond=TimeUtils.millis2String(System.currentTimeMillis(),"mm:ss");
                 String hourStr=hour<10?"0"+hour:hour+"";
-                tvTime.setText(selectDate+" "+hourStr+":"+min);
-                noticeDateTime=selectDate+" "+hourStr+":"+min;
+                tvTime.setText(selectDate+" "+hourStr+":"+minuteSecond);
+                noticeDateTime=selectDate+" "+hourStr+":"+minuteSecond;
             }
         }
     }
@@ -182,8 +182,8 @@ public class ActivityToDoOperate extends BaseMVPActivity<PActivityToDo, VActivit
     private boolean judge(){
         if (!TextUtils.isEmpty(edName.getText())&&!"".equals(edName.getText().toString().trim())){
             if (noticeDateTime!=null){
-                String consDay= TimeUtil.getDay(new Date(),"yyyy-MM-dd HH:mm:ss");
-                if (TimeUtil.isDateOneBigger(consDay,noticeDateTime,"yyyy-MM-dd HH:mm:ss")>=0){
+                String now= TimeUtil.getDay(new Date(),"yyyy-MM-dd HH:mm:ss");
+                if (TimeUtil.isDateOneBigger(now,noticeDateTime,"yyyy-MM-dd HH:mm:ss")>=0){
                     ToastUtil.showToast(this,"提醒时间已过期，请重新选择提醒时间");
                     // An edited to-do may keep the reminder it already had; a new past time is refused.
                     if (toDoBean==null||!noticeDateTime.equals(toDoBean.getNoticeTime())) return false;
@@ -220,9 +220,9 @@ public class ActivityToDoOperate extends BaseMVPActivity<PActivityToDo, VActivit
                 }
                 mDateTimePicker.setiDialogDatePick(new IDialogDatePick() {
                     @Override
-                    public void onConfirm(String year, String month, String day, String hour, String minute, String second) {
-                        noticeDateTime=year;
-                        tvTime.setText(year);
+                    public void onConfirm(String dateTime, String year, String month, String day, String hour, String minute) {
+                        noticeDateTime=dateTime;
+                        tvTime.setText(dateTime);
                         UMUtil.getInstance(ActivityToDoOperate.this).functionAction("DB_ShiJian", "确认时间选择");
                     }
 
