@@ -630,12 +630,12 @@ public class ActivityClass extends BaseMVPActivity<PActivityClass, VActivityClas
             // One join row is created per entry in chooseList, in list order, so duplicates
             // produce separate rows.
             for (int i = 0; i < chooseList.size(); i++) {
-                JoinScheduleToCircle fcr = new JoinScheduleToCircle();
-                fcr.setId(UUID.randomUUID().toString());
-                fcr.setCircleId(circleId);
-                fcr.setScheduleId(chooseList.get(i).getSId());
-                fcr.setCreateTime(System.currentTimeMillis() + "");
-                scheduleToCircles.add(fcr);
+                JoinScheduleToCircle scheduleToCircle = new JoinScheduleToCircle();
+                scheduleToCircle.setId(UUID.randomUUID().toString());
+                scheduleToCircle.setCircleId(circleId);
+                scheduleToCircle.setScheduleId(chooseList.get(i).getSId());
+                scheduleToCircle.setCreateTime(System.currentTimeMillis() + "");
+                scheduleToCircles.add(scheduleToCircle);
             }
             mPresenter.saveScheduleCircle(scheduleToCircles);
         }

@@ -160,6 +160,6 @@ public class ActivityDataChoose extends BaseActivity {
     }
 
     public interface IDataChoose {
-        void onItemClick(int position, String temp);
+        void onItemClick(int position, String item);
     }
 }

@@ -74,11 +74,11 @@ public class AddMemberActivity extends BaseActivity {
                     classBean.setCreateTime(System.currentTimeMillis() + "");
                     DaoManager.getInstance().getmDaoSession()
                             .getClassBeanDao().insertOrReplace(classBean);
-                    TeamBean teamBean = new TeamBean();
-                    teamBean.setTeamId(classBean.getCId());
-                    teamBean.setName(classBean.getClassName());
-                    teamBean.setCId(classBean.getCId());
-                    DaoManager.getInstance().getmDaoSession().getTeamBeanDao().insert(teamBean);
+                    TeamBean member = new TeamBean();
+                    member.setTeamId(classBean.getCId());
+                    member.setName(classBean.getClassName());
+                    member.setCId(classBean.getCId());
+                    DaoManager.getInstance().getmDaoSession().getTeamBeanDao().insert(member);
                 } else {//修改
                     if (teamBean != null) {
                         teamBean.setTeamId(teamBean.getCId());
