@@ -205,9 +205,8 @@ public class ActivityClass extends BaseMVPActivity<PActivityClass, VActivityClas
             // Adding one year to 29 February gives 28 February in a non-leap year.
             Calendar calendar = Calendar.getInstance();
             calendar.add(Calendar.YEAR, 1);
-            String monthNext = TimeUtils.millis2String(calendar.getTimeInMillis(),"yyyy-MM-dd");
             startDate = today;
-            endDate = monthNext;
+            endDate = TimeUtils.millis2String(calendar.getTimeInMillis(),"yyyy-MM-dd");
             viewDateTimeChoose.setTvStart(today);
             viewDateTimeChoose.setTvEnd(endDate);
         }
@@ -631,12 +630,12 @@ public class ActivityClass extends BaseMVPActivity<PActivityClass, VActivityClas
             // One join row is created per entry in chooseList, in list order, so duplicates
             // produce separate rows.
             for (int i = 0; i < chooseList.size(); i++) {
-                JoinScheduleToCircle fcr = new JoinScheduleToCircle();
-                fcr.setId(UUID.randomUUID().toString());
-                fcr.setCircleId(circleId);
-                fcr.setScheduleId(chooseList.get(i).getSId());
-                fcr.setCreateTime(System.currentTimeMillis() + "");
-                scheduleToCircles.add(fcr);
+                JoinScheduleToCircle scheduleToCircle = new JoinScheduleToCircle();
+                scheduleToCircle.setId(UUID.randomUUID().toString());
+                scheduleToCircle.setCircleId(circleId);
+                scheduleToCircle.setScheduleId(chooseList.get(i).getSId());
+                scheduleToCircle.setCreateTime(System.currentTimeMillis() + "");
+                scheduleToCircles.add(scheduleToCircle);
             }
             mPresenter.saveScheduleCircle(scheduleToCircles);
         }

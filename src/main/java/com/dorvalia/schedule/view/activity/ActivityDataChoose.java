@@ -53,9 +53,9 @@ public class ActivityDataChoose extends BaseActivity {
 
     @Override
     protected void init() {
-        tvBtn = (TextView) findViewById(R.id.tvBtn);
-        rvData = (RecyclerViewNoScroll) findViewById(R.id.rvData);
-        tvTitle = (TextView) findViewById(R.id.tvNormalTitle);
+        tvBtn = findViewById(R.id.tvBtn);
+        rvData = findViewById(R.id.rvData);
+        tvTitle = findViewById(R.id.tvNormalTitle);
 
         dataList = new ArrayList<>();
         chooseDataList = new ArrayList<>();
@@ -160,6 +160,6 @@ public class ActivityDataChoose extends BaseActivity {
     }
 
     public interface IDataChoose {
-        void onItemClick(int position, String temp);
+        void onItemClick(int position, String item);
     }
 }

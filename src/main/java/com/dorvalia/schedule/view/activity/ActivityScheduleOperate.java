@@ -89,8 +89,8 @@ public class ActivityScheduleOperate extends BaseMVPActivity<PActivityScheduleOp
      * event.
      */
     @Override
-    protected void getTvRightText(TextView tvRight) {
-        super.getTvRightText(tvRight);
+    protected void initTvRightText(TextView tvRight) {
+        super.initTvRightText(tvRight);
         tvRight.setVisibility(View.VISIBLE);
         tvRight.setText("保存");
         tvRight.setTextColor(Color.parseColor("#007AFF"));
@@ -115,8 +115,7 @@ public class ActivityScheduleOperate extends BaseMVPActivity<PActivityScheduleOp
                 scheduleBean.setTypeName(edScheduleName.getText().toString());
                 scheduleBean.setStartTime(startTime);
                 scheduleBean.setEndTime(endTime);
-                String resourceNameById = ResourceUtil.getResourceNameById(lastCheckColor);
-                scheduleBean.setColorName(resourceNameById);
+                scheduleBean.setColorName(ResourceUtil.getResourceNameById(lastCheckColor));
             }
 
             mPresenter.save(scheduleBean);
@@ -128,13 +127,13 @@ public class ActivityScheduleOperate extends BaseMVPActivity<PActivityScheduleOp
     @Override
     protected void init() {
 
-        tvNormalTitle = (TextView) findViewById(R.id.tvNormalTitle);
-        tvBtn = (TextView) findViewById(R.id.tvBtn);
+        tvNormalTitle = findViewById(R.id.tvNormalTitle);
+        tvBtn = findViewById(R.id.tvBtn);
 
-        edScheduleName = (ClearEditText) findViewById(R.id.edScheduleName);
-        rvColor = (RecyclerViewNoScroll) findViewById(R.id.rvColor);
-        viewDateTimeChoose = (ViewDateTimeChoose) findViewById(R.id.vDateTimeChoose);
-        tvSchedule = (CornerTextView) findViewById(R.id.tvSchedule);
+        edScheduleName = findViewById(R.id.edScheduleName);
+        rvColor = findViewById(R.id.rvColor);
+        viewDateTimeChoose = findViewById(R.id.vDateTimeChoose);
+        tvSchedule = findViewById(R.id.tvSchedule);
 
         Intent intent = getIntent();
         Bundle bundle = intent.getBundleExtra(Constant.IntentKeys.BUNDLE);
@@ -281,8 +280,7 @@ public class ActivityScheduleOperate extends BaseMVPActivity<PActivityScheduleOp
                     scheduleBean.setTypeName(edScheduleName.getText().toString());
                     scheduleBean.setStartTime(startTime);
                     scheduleBean.setEndTime(endTime);
-                    String resourceNameById = ResourceUtil.getResourceNameById(lastCheckColor);
-                    scheduleBean.setColorName(resourceNameById);
+                    scheduleBean.setColorName(ResourceUtil.getResourceNameById(lastCheckColor));
                 }
 
                 mPresenter.save(scheduleBean);

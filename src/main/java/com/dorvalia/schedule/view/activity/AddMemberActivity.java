@@ -55,8 +55,8 @@ public class AddMemberActivity extends BaseActivity {
     }
 
     @Override
-    protected void getTvRightText(TextView tvRightText) {
-        super.getTvRightText(tvRightText);
+    protected void initTvRightText(TextView tvRightText) {
+        super.initTvRightText(tvRightText);
         tvRightText.setText("保存");
         tvRightText.setVisibility(View.VISIBLE);
         // Only an empty name is rejected; a name of spaces is accepted.
@@ -74,11 +74,11 @@ public class AddMemberActivity extends BaseActivity {
                     classBean.setCreateTime(System.currentTimeMillis() + "");
                     DaoManager.getInstance().getmDaoSession()
                             .getClassBeanDao().insertOrReplace(classBean);
-                    TeamBean teamBean = new TeamBean();
-                    teamBean.setTeamId(classBean.getCId());
-                    teamBean.setName(classBean.getClassName());
-                    teamBean.setCId(classBean.getCId());
-                    DaoManager.getInstance().getmDaoSession().getTeamBeanDao().insert(teamBean);
+                    TeamBean member = new TeamBean();
+                    member.setTeamId(classBean.getCId());
+                    member.setName(classBean.getClassName());
+                    member.setCId(classBean.getCId());
+                    DaoManager.getInstance().getmDaoSession().getTeamBeanDao().insert(member);
                 } else {//修改
                     if (teamBean != null) {
                         teamBean.setTeamId(teamBean.getCId());

@@ -15,7 +15,7 @@ import com.dorvalia.common.widght.MainTabBtn;
  */
 public abstract class BaseTabActivity extends BaseActivity {
 
-    protected abstract Context getContent();
+    protected abstract Context getContext();
 
     /**
      * Drops the tab fragments a recreated screen got back, so the first changeTabs starts clean.
@@ -29,11 +29,11 @@ public abstract class BaseTabActivity extends BaseActivity {
      * containerId, and returns the target as the tab now shown.
      */
     protected View changeTabs(View currentTab, View targetTab, int containerId) {
-        return changeTabs(getSupportFragmentManager(), getContent(), currentTab, targetTab, containerId);
+        return changeTabs(getSupportFragmentManager(), getContext(), currentTab, targetTab, containerId);
     }
 
     /**
-     * The ad switches come from the switch stand-in (ads off) and there is no push service, so
+     * The ad switches answer off and there is no push service, so
      * there is no remote configuration to fetch.
      */
     protected void getAdConfig() {
