@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -23,6 +24,7 @@ import com.dorvalia.schedule.R;
 import com.dorvalia.schedule.db.QueryNoticeHelper;
 import com.dorvalia.schedule.db.bean.DataChooseBean;
 import com.dorvalia.schedule.db.bean.NoticeBean;
+import com.dorvalia.schedule.service.MusicService;
 import com.dorvalia.schedule.view.activity.ActivityDataChoose;
 import com.dorvalia.schedule.view.activity.ActivityNoticeOperate;
 import com.dorvalia.schedule.view.fragment.FragmentNotice;
@@ -102,6 +104,44 @@ public class NoticeScreensTest {
         assertEquals(((TextView) activity.findViewById(R.id.tvSound)).getText().toString(), saved.getSoundSource().replace(".mp3", "").replace("0", ""));
         assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
+    }
+
+    /** J17: after a sound was picked, the next alarm's repeat chooser takes 周三 and 周五 and plays no sound. */
+    @Test
+    public void repeatDaysAfterASoundWasPicked() {
+        android.app.Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class),
+                Robolectric.buildService(MusicService.class).create().get().onBind(null));
+        ActivityNoticeOperate activity = openEditor(Constant.Defination.NOTICE_CREATE, null);
+        choose(activity, R.id.rlSound, "Ding");
+        activity.findViewById(R.id.llSave).performClick();
+        assertEquals("Ding.mp3", onlyNotice().getSoundSource());
+
+        activity = openEditor(Constant.Defination.NOTICE_CREATE, null);
+        choose(activity, R.id.rlRepeat, "周三", "周五");
+        assertEquals("周三,周五", ((TextView) activity.findViewById(R.id.tvRepeat)).getText().toString());
+        activity.findViewById(R.id.llSave).performClick();
+        assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Opens the chooser from row, taps the items with these names, confirms and hands its result back. */
+    private void choose(ActivityNoticeOperate activity, int row, String... names) {
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(row).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        ActivityDataChoose chooser = Robolectric.buildActivity(ActivityDataChoose.class, intent).setup().get();
+        RecyclerView list = chooser.findViewById(R.id.rvData);
+        for (String name : names) {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 3000);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View item = list.getChildAt(i);
+                if (name.equals(((TextView) item.findViewById(R.id.tvName)).getText().toString()))
+                    item.findViewById(R.id.rlAll).performClick();
+            }
+        }
+        chooser.findViewById(R.id.tvBtn).performClick();
+        shadowOf(activity).receiveResult(intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
     }
 
     /** J18: an alarm on the day before a shift of the current roster. */

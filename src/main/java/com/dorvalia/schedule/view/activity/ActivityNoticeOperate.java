@@ -303,6 +303,7 @@ public class ActivityNoticeOperate extends BaseMVPActivity<PActivityNoticeOperat
                 bundle.putString(Constant.IntentKeys.TITLE, "选择日期");
                 bundle.putInt(Constant.IntentKeys.CHOOSE_TYPE, Constant.Defination.CHOOSE_MULTIPLY);
                 bundle.putIntegerArrayList(Constant.IntentKeys.CHOOSE_POSITION, chasedClassPositionArray);
+                ActivityDataChoose.setIDataChoose(null);
                 redirectToForResult(ActivityDataChoose.class, bundle, 100);
             }
         });
