@@ -106,7 +106,7 @@ public class NoticeScreensTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** J17: after a sound was picked, the next alarm's repeat chooser takes 周三 and 周五 and plays no sound. */
+    /** J17: after a sound was picked, the next alarm's repeat chooser takes 周三 and 周五 without calling the sound preview. */
     @Test
     public void repeatDaysAfterASoundWasPicked() {
         android.app.Application app = ApplicationProvider.getApplicationContext();
